@@ -1,0 +1,386 @@
+package app.consent;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.i0_2;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.gms.internal.ads.nu;
+import com.google.android.gms.internal.measurement.n1_2;
+import com.google.android.gms.internal.measurement.z1_2;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.textfield.TextInputLayout;
+import com.calvalin.android.mortgageloan.MainActivity;
+import com.calvalin.android.mortgageloan.R;
+
+import app.measurement.AppInfo;
+import app.measurement.BackgroundTask;
+import app.measurement.Flags;
+import app.measurement.LifecycleTracker;
+import app.measurement.ManagerTask;
+import app.measurement.MeasurementService;
+import app.measurement.MeasurementStore;
+import app.measurement.ScheduledTask;
+import app.measurement.ServiceClient;
+import app.measurement.ServiceManager;
+import app.measurement.ServiceTask;
+
+import app.common.ObjectHolder;
+import app.drag.DragHelper;
+import app.history.HistoryRepository;
+import app.jobs.DispatchTask;
+import app.mortgage.ui.DialogCallback;
+import app.mortgage.ui.HistoryEntry;
+import app.mortgage.ui.HistoryPagerAdapter;
+import app.mortgage.ui.MainActivityHolder;
+import app.mortgage.ui.PageChangeListener;
+import app.mortgage.ui.SimplifiedLoanFragment;
+import app.popup.PopupDismissListener;
+import app.request.RequestParameters;
+import app.sheet.SheetSettleTask;
+import app.util.AppUtils;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Picks its work by kind, and payload must have the type that kind expects or a ClassCastException
+ * is thrown.
+ */
+public final class AppLifecycleTask
+		implements Runnable
+{
+
+	public AppLifecycleTask(int kind, Object payload) {
+        this.kind = kind;
+        this.payload = payload;
+    }
+
+    @Override
+	public void run() {
+        MainActivity activity;
+		switch (kind){
+            case 0:
+                activity = ((MainActivityHolder) payload).activity;
+                ConsentManager consentManager = activity.trackingHelper;
+                boolean updating;
+                synchronized (consentManager.lock) {
+                    updating = consentManager.updating;
+                }
+				// The consent dialog appears only when a consent is missing, unless an update is
+				// running and the status is already 1.
+				if ((!updating ||
+                    consentManager.store.preferences.getInt("consent_status", 0) != 1) && (!MainActivity.hasAllConsents(activity) || !MainActivity.hasPersonalizationConsent(activity))) {
+
+					ConnectivityManager cm = (ConnectivityManager) activity.getSystemService("connectivity");
+
+					// Without a connection the dialog is skipped, and ads start only if the
+					// manager already allows them.
+					if (cm.getActiveNetworkInfo() != null && cm.getActiveNetworkInfo().isConnected())
+					{
+						AppUtils.showActivityConfirmDialog(activity,
+								activity.getString(R.string.WeNeedConsent),
+								activity.getString(R.string.WeNeedConsentDetail),
+								new DialogCallback(activity, activity, 0));
+        } else {
+                        if (activity.trackingHelper.canShowAds()) {
+                            activity.initializeAds();
+}
+                	}
+            } else {
+                    // Consent is present or already settled, so ads start whenever the manager
+                    // allows them.
+                    if (activity.trackingHelper.canShowAds()) {
+                            activity.initializeAds();
+                }
+        }
+            break;
+
+            case 1:
+                // payload must be a BackgroundTask whose owner holds a LifecycleTracker.
+                BackgroundTask backgroundTask = (BackgroundTask)payload;
+                HistoryRepository holder = backgroundTask.owner;
+                LifecycleTracker tracker = (LifecycleTracker)holder.value;
+                tracker.checkThread();
+                tracker.logger().debug.log((Object)"Application going to the background");
+                tracker.settings().backgroundFlag.set(true);
+                tracker.checkThread();
+                ((LifecycleTracker)holder.value).inBackground = true;
+                // When tracking is not disabled, the session ends at the event time and its
+                // scheduled task is cancelled.
+                if (!((LifecycleTracker)holder.value).config().isDisabled()) {
+                    ((LifecycleTracker)holder.value).sessionTimer.end(backgroundTask.eventMillis, false, false);
+                    ((ScheduledTask)((LifecycleTracker)holder.value).sessionTimer.task).cancel();
+                }
+                ((LifecycleTracker)holder.value).logger().verbose.logValue(backgroundTask.backgroundedAt, (Object)"Application backgrounded at: timestamp_millis");
+                ServiceManager serviceManager = ((LifecycleTracker)holder.value).serviceManager();
+                serviceManager.checkThread();
+                serviceManager.checkReady();
+                ServiceClient client = serviceManager.client();
+                client.checkThread();
+                client.checkReady();
+                // Local clients always receive the app info. Remote ones receive it only at
+                // version 242600 or later.
+                if (!client.isRemote() || client.utils().clientVersion() >= 242600L) {
+                    ServiceClient client2 = serviceManager.client();
+                    client2.checkThread();
+                    client2.checkReady();
+                    AppInfo appInfo = client2.buildAppInfo(true);
+                    client2.post((Runnable)new ServiceTask(client2, appInfo, 2));
+                }
+                // Nothing below runs unless the sgtmUpload flag is on.
+                if (!((LifecycleTracker)holder.value).config().isEnabled((String)null, Flags.sgtmUpload)) break;
+                // Packages that match the filter use a fixed 1000 ms latency. Others use the
+                // latency configured for their package.
+                final long l = ((LifecycleTracker)holder.value).utils().matchesPackage(((LifecycleTracker)holder.value).context().getPackageName(), ((LifecycleTracker)holder.value).config().packageFilter) ? 1000L : ((LifecycleTracker)holder.value).config().getLong(((LifecycleTracker)holder.value).context().getPackageName(), Flags.uploadLatency);
+                ((LifecycleTracker)holder.value).logger().info.logValue((Object)l, (Object)"[sgtm] Scheduling batch upload with minimum latency in millis");
+                MeasurementService measurementService = (MeasurementService)((LifecycleTracker)holder.value).service;
+                MeasurementService.checkScheduler(measurementService.uploadScheduler);
+                measurementService.uploadScheduler.schedule(l);
+                break;
+
+            case 2:
+                MeasurementService triggerService = (MeasurementService)payload;
+                MeasurementStore store = triggerService.store;
+                MeasurementService.checkStore(store);
+                store.checkThread();
+                // Only an eligibility of exactly 1 goes ahead. Any other value just logs a
+                // warning.
+                boolean b = store.eligibility() == 1L;
+                if (b) {
+                    final ServiceManager manager = triggerService.manager;
+                    MeasurementService.checkManager(manager);
+                    manager.checkThread();
+                    // A pending task is cancelled first so it does not fire next to the new one.
+                    ScheduledTask scheduledTask = manager.pendingTask;
+                    if (scheduledTask != null) {
+                        scheduledTask.cancel();
+                    }
+                    MeasurementService.checkManager(manager);
+                    new Thread((Runnable)new ManagerTask(manager, 4)).start();
+                    break;
+                }
+                MeasurementService.checkLogger(triggerService.logger);
+                triggerService.logger.warning.log((Object)"registerTrigger called but app not eligible");
+                break;
+
+            case 3:
+                MeasurementService uploadService = (MeasurementService)((ObjectHolder)payload).value;
+                MeasurementService.checkScheduler(uploadService.uploadScheduler);
+                // Uses the default upload delay rather than the per-package latency from kind 1.
+                uploadService.uploadScheduler.schedule((long)Flags.defaultUploadDelay.get((Object)null));
+                break;
+
+        case 4:
+            SheetSettleTask sheetTask = (SheetSettleTask)payload;
+            sheetTask.pending = false;
+            DragHelper dragHelper = ((BottomSheetBehavior)sheetTask.behavior).M;
+            // While the drag helper is still settling, settling is repeated toward the target.
+            // Otherwise the state is set directly, but only when the current state is 2.
+            if (dragHelper != null && dragHelper.isSettling()) {
+                sheetTask.settle(sheetTask.targetState);
+                } else {
+                BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior)sheetTask.behavior;
+                if (bottomSheetBehavior.L == 2) {
+                bottomSheetBehavior.C(sheetTask.targetState);
+            }
+        }
+            break;
+
+        case 5:
+            View inner = ((TextInputLayout)payload).B.F;
+            // Jumping drawables right after the click shows the new pressed or checked state
+            // without a transition animation.
+            inner.performClick();
+            inner.jumpDrawablesToCurrentState();
+            break;
+
+        case 6:
+            final SimplifiedLoanFragment anf3 = (SimplifiedLoanFragment)payload;
+            final ConstraintLayout anchor3 = (ConstraintLayout) anf3.g().findViewById(R.id.mainactivityConstraintLayout);
+            final Context cont3 = anf3.j();
+            final String title3 = anf3.n(R.string.PopupHelp_LockButton);
+            nu bp3 = new nu(cont3, title3);
+            // The popup is anchored at the lock icon, and its dismiss listener receives the main
+            // constraint layout.
+            final PopupDismissListener onDismissListener3 = new PopupDismissListener(this, 1, anchor3);
+            ((PopupWindow) bp3.B).setOnDismissListener(onDismissListener3);
+            bp3.e(((SimplifiedLoanFragment)this.payload).loanAmountLockIcon);
+            break;
+
+        case 7:
+            // payload is the task that posted this one, and that task's own payload must be the
+            // MainActivity.
+            MainActivity act = ((MainActivity)((AppLifecycleTask)payload).payload);
+
+            RequestParameters FConfig = new RequestParameters();
+            FConfig.enabled = false;
+            FConfig.options = null;
+            FConfig.extras = null;
+
+            // The manager is fetched from the registry first, so everything below uses the new
+            // instance.
+            act.trackingHelper = (ConsentManager) ((InstanceProvider) ConsentRegistry.of(act).managerProvider).get();
+            MainActivityHolder anf2 = new MainActivityHolder(act);
+            MainActivityHolder anf2_2 = new MainActivityHolder(act);
+            ConsentManager newManager = act.trackingHelper;
+            RequestParameters FConfig2 = FConfig;
+
+            // updating is set under the lock before the update is dispatched, so kind 0 sees an
+            // update in progress.
+            synchronized (newManager.lock) {
+                newManager.updating = true;
+            }
+            ConsentUpdater updater = newManager.updater;
+            updater.executor.execute(new DispatchTask(updater, act, FConfig2, anf2, anf2_2, 3, 0));
+            // Ads can start right away if already allowed, without waiting for the update.
+            if (act.trackingHelper.canShowAds())
+                act.initializeAds();
+
+            ViewPager vp2 = ( (MainActivity)((AppLifecycleTask)payload).payload).findViewById(R.id.view_pager);
+            // If the adapter cannot be built, the error is logged with ButtonID 1 and finish is
+            // called. The code below still runs.
+            try {
+                i0_2 fragmentManager = ((MainActivity)((AppLifecycleTask)payload).payload).Q.t();
+                MainActivity mainActivity = ((MainActivity)((AppLifecycleTask)payload).payload);
+                HistoryPagerAdapter pagerAdapter = new HistoryPagerAdapter(fragmentManager, mainActivity);
+                vp2.setAdapter(pagerAdapter);
+            } catch (Exception ex2){
+
+                Bundle params8 = new Bundle();
+                params8.putInt("ButtonID", 1);
+                n1_2 analyticsClient = MainActivity.analytics.a;
+                analyticsClient.f(new z1_2(analyticsClient, null, "lkwErr_0003", params8, false));
+                ((MainActivity)((AppLifecycleTask)payload).payload).finish();
+            }
+
+            PageChangeListener pageListener2 = new PageChangeListener(this, vp2);
+            // The listener list starts as null and is created on first use.
+            if (vp2.s0 == null) {
+                vp2.s0 = new ArrayList<>();
+            }
+            vp2.s0.add(pageListener2);
+
+            TabLayout tabLayout = (TabLayout)((MainActivity)((AppLifecycleTask)payload).payload).findViewById(R.id.tab_layout);
+            tabLayout.setupWithViewPager(vp2);
+
+            // Read old history from cachedir
+            final Context thisContext = ((MainActivity)((AppLifecycleTask)payload).payload);
+            final HistoryRepository ht = HistoryRepository.getInstance();
+            // History is loaded only into an empty repository, so the loop never adds to entries
+            // that are already there.
+            if (((List) ht.entries).isEmpty()) {
+                File dir = thisContext.getCacheDir();
+                File file = new File(dir, "tmpHistory.txt");
+                // A missing or unreadable file returns early, and value is then left unchanged.
+                if (!file.exists()){
+                   return;
+                }
+                if (!file.canRead()){
+                    return;
+                }
+                int size = (int) file.length();
+                byte[] bytes = new byte[size];
+                FileInputStream fis = null;
+                try{
+                    fis = new FileInputStream(file);
+                }catch (Exception e){ // If the file can't be opened, don't read anything and the history will remain empty.
+                    return;
+                }
+                // Read and close failures are ignored, and the buffer is parsed as it is.
+                try {
+                    fis.read(bytes);
+                } catch (Exception e){}
+                try {
+                    fis.close();
+                } catch (Exception e){}
+                String algoInputStore = new String(bytes);
+                // Files of up to four 290-char records use the old layout; otherwise records are 350 chars with a 60-char header.
+                int readBlockSize=290;
+                // Example: 870 bytes is 3 × 290, so the old layout applies. 1450 is 5 × 290 but
+                // over 1160, and 700 is not a multiple of 290, so both use 350.
+                if (size % 290 != 0 || size>1160) readBlockSize = 350;
+                // Integer division drops a trailing partial record. For example, 720 chars at 350
+                // gives 2 records.
+                for (int i = 0; i < algoInputStore.length() /readBlockSize; i++){
+                    int start = readBlockSize*i;
+                    // the values follow the header only in 350-char records
+                    int fieldStart = readBlockSize == 350 ? start + 60 : start;
+                    SimpleDateFormat dFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+                    HistoryEntry tmpEntry = new HistoryEntry();
+                    try{
+                        if (readBlockSize!=350){
+                            // Old records have no header, so a fixed 19-char date plus 41 spaces
+                            // makes a 60-char header like the new layout.
+                            char[] charArr = new char[41];
+                            tmpEntry.header = "2000-01-01 00:00:00" + new String(charArr).replace("\0"," ");
+                        }
+                        else tmpEntry.header = algoInputStore.substring(start ,start+60);
+                        // Fields take 290 chars: four 20-char values, a 1-char flag, a 9-char
+                        // count, a 20-char date, a 10-char value, eight 20-char values and a
+                        // 10-char count.
+                        tmpEntry.firstValue = Double.valueOf(algoInputStore.substring(fieldStart      , fieldStart+20));
+                        tmpEntry.secondValue = Double.valueOf(algoInputStore.substring(fieldStart+20, fieldStart+40));
+                        tmpEntry.thirdValue = Double.valueOf(algoInputStore.substring(fieldStart+40, fieldStart+60));
+                        tmpEntry.fourthValue = Double.valueOf(algoInputStore.substring(fieldStart+60, fieldStart+80));
+                        // Any character other than M sets notM.
+                        tmpEntry.notM = !algoInputStore.substring(fieldStart+80, fieldStart+81).equals("M");
+                        // Double.valueOf ignores surrounding spaces, but Integer.valueOf does not,
+                        // so count fields with spaces fail the record.
+                        tmpEntry.firstCount = Integer.valueOf(algoInputStore.substring(fieldStart+81, fieldStart+90));
+                        try{
+                            tmpEntry.date =    dFormat.parse(algoInputStore.substring(fieldStart+90, fieldStart+110));
+                        }catch (Exception e) {
+                            // A bad date does not drop the record. It takes the current time
+                            // instead.
+                            tmpEntry.date = new Date();
+                        }
+                        tmpEntry.fifthValue = Double.valueOf(algoInputStore.substring(fieldStart+110, fieldStart+120));
+                        tmpEntry.sixthValue = Double.valueOf(algoInputStore.substring(fieldStart+120, fieldStart+140));
+                        tmpEntry.seventhValue = Double.valueOf(algoInputStore.substring(fieldStart+140, fieldStart+160));
+                        tmpEntry.eighthValue = Double.valueOf(algoInputStore.substring(fieldStart+160, fieldStart+180));
+                        tmpEntry.ninthValue = Double.valueOf(algoInputStore.substring(fieldStart+180, fieldStart+200));
+                        tmpEntry.tenthValue = Double.valueOf(algoInputStore.substring(fieldStart+200, fieldStart+220));
+                        tmpEntry.eleventhValue = Double.valueOf(algoInputStore.substring(fieldStart+220, fieldStart+240));
+                        tmpEntry.twelfthValue = Double.valueOf(algoInputStore.substring(fieldStart+240, fieldStart+260));
+                        tmpEntry.thirteenthValue = Double.valueOf(algoInputStore.substring(fieldStart+260, fieldStart+280));
+                        tmpEntry.secondCount = Integer.valueOf(algoInputStore.substring(fieldStart+280, fieldStart+290));
+                        // The entry is added only after every field has parsed, so a partial entry
+                        // is never stored.
+                        ht.add(tmpEntry);
+                    }catch (Exception e){
+                        break; // Stop at the first malformed record.
+                    }
+                }
+
+                // Set once the file has been opened, even if no record parsed.
+                ht.value = true;
+            }
+
+            break;
+
+        default:
+            // Run the startup work on the main thread.
+            Looper mainLooper = Looper.getMainLooper();
+            // Any other kind posts a kind 7 task wrapping this one to the main thread. That is why
+            // kind 7 finds the activity one payload deeper.
+            new Handler(mainLooper).post(new AppLifecycleTask(7, this));
+            break;
+		}
+	}
+
+    public final int kind;
+    public final Object payload;
+}

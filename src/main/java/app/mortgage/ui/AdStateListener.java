@@ -1,0 +1,52 @@
+package app.mortgage.ui;
+
+import com.google.android.gms.internal.ads.su1;
+
+// Clears the held ad reference from the ad callbacks.
+public final class AdStateListener extends z5.a_2 {
+
+    static final int TYPE_VIDEO_AD = 0;
+
+    public final int type;
+    /**
+     * Its class depends on type: su1 for TYPE_VIDEO_AD, app.bridge.CallbackAdapter otherwise. A
+     * mismatched pairing throws ClassCastException at the cast.
+     */
+    public final Object target;
+
+    public AdStateListener(int type, Object target) {
+        super(0);
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public final void z() {}
+
+    @Override
+    public final void A() {
+        // Only non-video types act here. TYPE_VIDEO_AD is a no-op.
+        switch (type) {
+            case TYPE_VIDEO_AD:
+                break;
+            default:
+                ((app.bridge.CallbackAdapter) target).delegate = null;
+                // Time 30 seconds from now
+                LoanModel.getInstance().lastPopTime = System.currentTimeMillis() + 30000L;
+                break;
+        }
+    }
+
+    @Override
+    public final void y() {
+        // Only TYPE_VIDEO_AD clears su1.z. Every other type does nothing here.
+        switch (type) {
+            case TYPE_VIDEO_AD:
+                ((su1) target).z = null;
+                break;
+            default:
+                break;
+        }
+    }
+
+}

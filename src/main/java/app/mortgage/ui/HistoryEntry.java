@@ -1,0 +1,45 @@
+package app.mortgage.ui;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+public final class HistoryEntry {
+    public String description;
+
+    public Date createdDate;
+    public double propertyValue;
+    public double downPayment;
+    public double loanAmount;
+    public double interestRate;
+    public int loanYears;
+    public double monthlyPayment;
+    public double totalPayment;
+    public double totalInterest;
+    public double extraPayment;
+    public double extraTotal;
+    public double taxes;
+    public double insurance;
+    public double fees;
+    public boolean hasExtra;
+    public int paymentType;
+    public double rate2;
+    public boolean flag;
+
+    public HistoryEntry() {
+        // hh is a 12-hour clock with no AM/PM marker, so a morning time and an evening time format
+        // alike.
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        String key = sdf.format(new Date());
+
+        // The 19-character timestamp is followed by 41 spaces, which gives a 60-character
+        // description.
+        char[] padding = new char[41];
+        for (int i = 0; i < padding.length; i++)
+            padding[i] = ' ';
+
+        String paddingS = new String(padding);
+
+        this.description = key + paddingS;
+    }
+
+}

@@ -1,0 +1,84 @@
+package app.mortgage.ui;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.calvalin.android.mortgageloan.Menu_history_activity;
+import com.calvalin.android.mortgageloan.R;
+
+import recycler.ItemHolder;
+
+/**
+ * A row of the history list. Tapping the row copies its saved entry into the shared LoanModel and
+ * closes the history screen.
+ */
+public final class HistoryViewHolder extends ItemHolder implements View.OnClickListener {
+    public final Menu_history_activity activity;
+    public HistoryEntry entry;
+    public final TextView description;
+    public final TextView counter;
+    public final TextView propertyValue;
+    public final TextView downPayment;
+    public final TextView loanAmount;
+    public final TextView interest;
+    public final TextView year;
+    public final TextView payment;
+    public final TextView others;
+    public final CheckBox deleteCheckBox;
+
+    public HistoryViewHolder(Menu_history_activity context, View view) {
+        super(view);
+        this.activity = context;
+        view.setOnClickListener(this);
+        this.description = view.findViewById(R.id.rcyHist_description);
+        this.counter = view.findViewById(R.id.rcyHist_counter);
+        this.propertyValue = view.findViewById(R.id.rcyHist_PropertyValue);
+        this.downPayment = view.findViewById(R.id.rcyHist_DownPayment);
+        this.loanAmount = view.findViewById(R.id.rcyHist_LoanAmount);
+        this.interest = view.findViewById(R.id.rcyHist_Interest);
+        this.year = view.findViewById(R.id.rcyHist_year);
+        this.payment = view.findViewById(R.id.rcyHist_payment);
+        this.others = view.findViewById(R.id.rcyHist_others);
+        CheckBox checkBox = view.findViewById(R.id.rcyHist_delete_checkbox);
+        this.deleteCheckBox = checkBox;
+        // The checkbox has its own listener, so clicking it does not trigger the row's onClick and
+        // does not load the entry.
+        checkBox.setOnClickListener(new listeners.AdjustClickListener(this, 4, context));
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // entry has to be bound before the row can be clicked; a null entry throws a
+        // NullPointerException on the first copy.
+        LoanModel loanData = LoanModel.getInstance();
+        HistoryEntry entry = this.entry;
+
+        // This replaces whatever LoanModel held. Every screen that later reads the singleton sees
+        // these values.
+        loanData.principalAmount = entry.propertyValue;
+        loanData.downPayment = entry.downPayment;
+        loanData.currentBalance = entry.loanAmount;
+        loanData.annualRatePercent = entry.interestRate;
+        loanData.termYears = entry.loanYears;
+        loanData.startDate = entry.createdDate;
+        loanData.extraMonthlyPayment = entry.monthlyPayment;
+        loanData.totalPaid = entry.totalPayment;
+        loanData.totalInterest = entry.totalInterest;
+        loanData.taxes = entry.extraPayment;
+        loanData.insurance = entry.extraTotal;
+        loanData.fees = entry.taxes;
+        loanData.extraYearlyPayment = entry.insurance;
+        loanData.prepayment = entry.fees;
+        loanData.hasBalloon = entry.hasExtra;
+        loanData.selectedIndex = entry.paymentType;
+        loanData.monthlyPayment = entry.rate2;
+        loanData.paysMonthly = entry.flag;
+
+        Menu_history_activity activity = this.activity;
+        // Result code 999 lets the caller tell a loaded entry apart from a plain back press, which
+        // leaves the default canceled result.
+        activity.setResult(999);
+        activity.finish();
+    }
+}

@@ -1,0 +1,304 @@
+package app.mortgage.ui;
+
+import android.animation.ObjectAnimator;
+import android.content.res.Resources;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.github.mikephil.charting.animation.Easing;
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.components.Description;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.BaseDataSet;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.data.PieEntry;
+import com.github.mikephil.charting.utils.Utils;
+import com.google.android.gms.internal.ads.sv0;
+import com.calvalin.android.mortgageloan.R;
+
+import chart.AxisLabelFormatter;
+import format.SliceValueFormatter;
+import gesture.ChartGestureHandler;
+import app.ui.ClickDispatcher;
+import app.util.AppUtils;
+
+import java.util.ArrayList;
+
+/**
+ * Pie chart of the loan composition (interest part and principal part) and a line chart of the
+ * amortization trend.
+ */
+public class LoanChartFragment extends MortgageFragment {
+
+    public PieChart pieChart;
+    public LineChart lineChart;
+
+    @Override
+    public final View A(LayoutInflater inflater, ViewGroup container) {
+        View rootView = inflater.inflate(R.layout.child_fragment_4_layout, container, false);
+
+        // Theme colors are resolved so the charts follow the current theme.
+        TypedValue outValue = new TypedValue();
+        // Colors come from the current theme, so the charts follow light or dark styling.
+        Resources.Theme theme = this.j().getTheme();
+        // Color for piechart hole
+        theme.resolveAttribute(R.attr.myBackground, outValue, true);
+        // outValue is shared between lookups, so each color must be copied out before the next
+        // resolveAttribute overwrites it.
+        int myBackgroundColor = outValue.data;
+
+        theme.resolveAttribute(R.attr.myTextColor0, outValue, true);
+        int textColorPrimary = outValue.data;
+
+        pieChart = rootView.findViewById(R.id.piechart);
+        lineChart = rootView.findViewById(R.id.linechart);
+        lineChart.setOnClickListener(new ClickDispatcher(6, this));
+
+        pieChart.setOnChartGestureListener(new ChartGestureHandler(this));
+
+        // Slice values are shown as shares of the pie's total, not as amounts.
+        pieChart.setUsePercentValues(true);
+
+        Description description = pieChart.getDescription();
+        description.a = false;
+
+        pieChart.setExtraLeftOffset(5.0F);
+        pieChart.setExtraTopOffset(10.0F);
+        pieChart.setExtraRightOffset(60.0F);
+        pieChart.setExtraBottomOffset(10.0F);
+
+        pieChart.setDragDecelerationFrictionCoef(0.95f);
+
+        pieChart.setRotationAngle(0); // initial rotation degree
+        pieChart.setRotationEnabled(true); // user can change rotation manually
+        pieChart.setHighlightPerTapEnabled(true); // user can select one segment at a time
+
+        // animate the Y phase of the pie chart from 0 to 1 within 550 ms
+        ObjectAnimator animator = ObjectAnimator.ofFloat(pieChart.S, "phaseY", new float[]{0.0F, 1.0F});
+        animator.setInterpolator(Easing.a);
+        animator.setDuration(550);
+        animator.addUpdateListener(pieChart.S.a);
+        animator.start();
+
+        pieChart.setDrawEntryLabels(true);
+        pieChart.setEntryLabelColor(Color.BLUE);
+        pieChart.setEntryLabelTypeface(Typeface.DEFAULT);
+        pieChart.setEntryLabelTextSize(13f);
+
+        pieChart.setDrawHoleEnabled(true);
+        pieChart.setHoleRadius(16f);
+        pieChart.setTransparentCircleRadius(18f);
+        pieChart.setTransparentCircleColor(Color.BLACK);
+        pieChart.setTransparentCircleAlpha(50);
+        pieChart.setHoleColor(myBackgroundColor); // the theme background color is used for the hole.
+
+        // legend layout of the pie chart
+        Legend legend = pieChart.getLegend();
+        legend.a = true;
+        legend.h = 1;
+        legend.g = 3;
+        legend.i = 2;
+        legend.l = 3;
+        legend.m = 10f;
+        legend.q = 10f;
+        legend.j = false;
+        legend.w = true;
+        legend.o = 10f;
+        legend.p = 8f;
+        legend.c = Utils.c(0f);
+        legend.a(14f);
+        legend.e = textColorPrimary;
+
+        // legend of the line chart
+        Legend lineLegend = lineChart.getLegend();
+        lineLegend.l = 6;
+        lineLegend.e = textColorPrimary;
+        lineLegend.a(12f);
+
+        lineChart.getDescription().a = true;
+        XAxis xAxis = lineChart.getXAxis();
+
+        xAxis.w = 2;
+        xAxis.i = textColorPrimary;
+        xAxis.o = false;
+        xAxis.q = true;
+        xAxis.e = textColorPrimary;
+        xAxis.a(11f);
+        xAxis.f = new AxisLabelFormatter(this);
+
+        // Amortization schedule: interest part, principal part and remaining balance of every period.
+        ArrayList<Entry> interestParts = new ArrayList<Entry>();
+        ArrayList<Entry> principalParts = new ArrayList<Entry>();
+        ArrayList<Entry> remainingBalance = new ArrayList<Entry>();
+
+        // Shared model instance, so the charts reflect whatever the input screens last stored.
+        LoanModel loan = LoanModel.getInstance();
+        double lnAmt = loan.principalAmount;
+        double totalInterest = 0.0;
+
+        // Converts the percentage to a fraction. With the defaults, 3.0 gives 0.03 a year and
+        // 0.0025 a month.
+        final float yearlyRate = (float) loan.annualRatePercent / 100f;
+        final float monthlyRate = yearlyRate / 12f;
+
+        // Number of points plotted. The defaults give 25 * 12 = 300.
+        int totalMonth = loan.termYears * (loan.paysMonthly ? 12 : 1);
+
+        // First period with the defaults: interest 100000 * 0.0025 = 250, principal 474.21 - 250 =
+        // 224.21, balance 99775.79.
+        for (int k = 1; k <= totalMonth; k++) {
+            // Interest and principal are computed in float, so each period carries float rounding
+            // into the balance.
+            float curry = (float) lnAmt * monthlyRate; // interest of the period
+            double pmtc = loan.monthlyPayment;
+            float currm = (float) (pmtc - curry); // principal part of the payment
+            // The balance is not clamped at zero.
+            lnAmt = lnAmt - currm; // remaining balance
+            // The sum is kept in double, but every term added has already been rounded to float.
+            totalInterest = totalInterest + curry; // total interests to date
+
+            // The x value is the period number, starting at 1.
+            remainingBalance.add(new Entry(k, (float) lnAmt));
+            interestParts.add(new Entry(k, curry));
+            principalParts.add(new Entry(k, currm));
+        }
+
+        // Legend labels reuse the table header strings, so both screens name the series the same
+        // way.
+        LineDataSet dataSet1 = new LineDataSet(this.n(R.string.tableheader_YM_2), interestParts);
+        dataSet1.d = 1;
+        dataSet1.u = Color.RED;
+        dataSet1.k = false;
+        dataSet1.n = Utils.c(12f);
+        dataSet1.h(Color.RED);
+        dataSet1.i();
+        dataSet1.F = false;
+
+        LineDataSet dataSet2 = new LineDataSet(this.n(R.string.tableheader_YM_3), principalParts);
+        dataSet2.d = 1;
+        dataSet2.u = Color.BLUE;
+        dataSet2.k = false;
+        dataSet2.n = Utils.c(12f);
+        dataSet2.h(Color.BLUE);
+        dataSet2.i();
+        dataSet2.F = false;
+
+        LineDataSet dataSet3 = new LineDataSet(this.n(R.string.tableheader_YM_5), remainingBalance);
+        dataSet3.d = 1;
+        dataSet3.u = Color.GREEN;
+        dataSet3.k = false;
+        dataSet3.n = Utils.c(12f);
+        dataSet3.h(Color.GREEN);
+        dataSet3.i();
+        dataSet3.F = false;
+
+        // create a data object with the datasets
+        LineData lineData = new LineData(new LineDataSet[]{dataSet3, dataSet1, dataSet2});
+        // Data sets are drawn and listed in array order: balance, then interest, then principal.
+        lineChart.setData(lineData);
+
+        lineChart.getDescription().f = this.n(R.string.tableheader_Yr_1);
+        lineChart.getDescription().e = sv0.a(this.j(), R.attr.myTextColor0, 0);
+
+        YAxis tAxis = lineChart.getAxisLeft();
+        YAxis bAxis = lineChart.getAxisRight();
+        bAxis.a = false;
+
+        tAxis.o = true;
+        tAxis.q = true;
+        tAxis.e = textColorPrimary;
+        tAxis.a(11f);
+        tAxis.i = textColorPrimary;
+
+        TextView amt1 = rootView.findViewById(R.id.chart_loanamt);
+        TextView amt2 = rootView.findViewById(R.id.chart_totalPayment);
+        TextView amt3 = rootView.findViewById(R.id.chart_totalInterest);
+
+        // Total payment is the principal plus the interest summed over the schedule. It is not the
+        // payment times the number of periods.
+        amt3.setText(AppUtils.formatDecimal(totalInterest, 2));
+        amt1.setText(AppUtils.formatDecimal(loan.principalAmount, 2));
+        amt2.setText(AppUtils.formatDecimal(loan.principalAmount + totalInterest, 2));
+
+        // The cast to long drops the cents. For example, 100000.75 becomes 100000 before the float
+        // conversion.
+        float totalUnpaidBalance = (long) loan.principalAmount;
+
+        ArrayList<PieEntry> vEntry = new ArrayList<PieEntry>();
+
+        // Slice order must match the color order below: interest first, then loan amount.
+        PieEntry x = new PieEntry(this.n(R.string.tvTotalInterest), (float) totalInterest);
+        PieEntry y = new PieEntry(this.n(R.string.tvLoanAmount), totalUnpaidBalance);
+
+        vEntry.add(x);
+        vEntry.add(y);
+
+        PieDataSet vPieDataSet = new PieDataSet("", vEntry);
+
+        vPieDataSet.u = 0f;
+        vPieDataSet.v = 18f;
+        vPieDataSet.w = 1;
+        vPieDataSet.x = 1;
+        vPieDataSet.y = Color.BLACK;
+        vPieDataSet.z = 1.0f;
+        vPieDataSet.A = 75.f;
+        vPieDataSet.B = 0.3f;
+        vPieDataSet.C = 0.4f;
+        vPieDataSet.D = true;
+        vPieDataSet.u = Utils.c(2f);
+        vPieDataSet.v = Utils.c(10f);
+
+        // Own color list for the two slices.
+        int colors[] = {this.m().getColor(R.color.color_mylightRed), Color.GREEN};
+        // Colors are assigned by position, so interest is light red and the loan amount is green.
+        ArrayList<Integer> slicesColor = new ArrayList<Integer>();
+
+        for (int c : colors) slicesColor.add(c);
+        vPieDataSet.a = slicesColor;
+
+        PieData data = new PieData(new PieDataSet[]{vPieDataSet});
+
+        for (Object set : data.i)
+            ((BaseDataSet) set).k = true;
+
+        for (Object set : data.i) {
+            BaseDataSet pd = (BaseDataSet) set;
+            pd.b.clear();
+            pd.b.add(Color.BLUE);
+        }
+
+        for (Object set : data.i)
+            ((BaseDataSet) set).n = Utils.c(12f);
+
+        Typeface tf = Typeface.DEFAULT;
+        for (Object set : data.i)
+            ((BaseDataSet) set).g = tf;
+
+        SliceValueFormatter formatter1 = new SliceValueFormatter(14);
+
+        for (Object set : data.i)
+            ((BaseDataSet) set).f = formatter1;
+
+        pieChart.setData(data);
+        // clear the highlighted values
+        pieChart.b0 = null;
+        // Clears any selection carried over from earlier data, so no slice starts out highlighted.
+        pieChart.setLastHighlighted(null);
+        pieChart.invalidate();
+        pieChart.invalidate();
+
+        return rootView;
+    }
+}

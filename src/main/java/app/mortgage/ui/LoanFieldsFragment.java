@@ -1,0 +1,216 @@
+package app.mortgage.ui;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.android.gms.internal.ads.nw0;
+import com.calvalin.android.mortgageloan.R;
+
+import java.text.DateFormat;
+import java.util.Calendar;
+import java.util.Currency;
+import java.util.Locale;
+
+import prefs.PrefsHelper;
+import text.TextBuilders;
+
+import static app.util.AppUtils.formatDecimal;
+import static app.util.AppUtils.formatInteger;
+import static app.util.AppUtils.roundHalfUp;
+
+/**
+ * Read-only summary of the shared LoanModel. updateResults refills every field and also writes the
+ * PMI month count back into the model's field s.
+ */
+public class LoanFieldsFragment extends BaseFragment {
+public boolean visibleToUser;
+public boolean resumed;
+public TextView etPropertyValue, etDownPayment, etLoanAmount, etInterestRate, etYears, 
+		 etPayment, etStartDate, etEndDate, etNumberofPayments, etTotalInterest,
+		 etTotalPayments, etPMIPercent, etPMIEndDate, etPMITotalAmount,
+		 etInsurance, etPropertyTax, etExpense1, etExpense2, etExpense3,
+		 etExpense4, etExpense5, etTotalMonthlyExpenses, etTotalMonthlyPayment,
+		 tvYears;
+
+
+/**
+ * Views are looked up once here; updateResults dereferences all of them, so it must not run before
+ * this method.
+ */
+@Override
+public View onCreateView(LayoutInflater inflater, ViewGroup container) {
+	View rootView = inflater.inflate(R.layout.child_fragment_2_layout,
+			container, false);
+	etPropertyValue = (TextView) rootView.findViewById(R.id.etPropertyValue);
+	etDownPayment = (TextView) rootView.findViewById(R.id.etDownPayment);
+	etLoanAmount = (TextView) rootView.findViewById(R.id.etLoanAmount);
+	etInterestRate = (TextView) rootView.findViewById(R.id.etInterestRate);
+	etYears = (TextView) rootView.findViewById(R.id.etYears);
+	etPayment = (TextView) rootView.findViewById(R.id.etPayment);
+	etStartDate = (TextView) rootView.findViewById(R.id.etStartDate);
+	etEndDate = (TextView) rootView.findViewById(R.id.etEndDate);
+	etNumberofPayments = (TextView) rootView.findViewById(R.id.etNumberofPayments);
+	etTotalInterest = (TextView) rootView.findViewById(R.id.etTotalInterest);
+	etTotalPayments = (TextView) rootView.findViewById(R.id.etTotalPayments);
+	etPMIPercent = (TextView) rootView.findViewById(R.id.etPMIPercent);
+	etPMIEndDate = (TextView) rootView.findViewById(R.id.etPMIEndDate);
+	etPMITotalAmount = (TextView) rootView.findViewById(R.id.etPMITotalAmount);
+	etInsurance = (TextView) rootView.findViewById(R.id.etInsurance);
+	etPropertyTax = (TextView) rootView.findViewById(R.id.etPropertyTax);
+	etExpense1 = (TextView) rootView.findViewById(R.id.etExpense1);
+	etExpense2 = (TextView) rootView.findViewById(R.id.etExpense2);
+	etExpense3 = (TextView) rootView.findViewById(R.id.etExpense3);
+	etExpense4 = (TextView) rootView.findViewById(R.id.etExpense4);
+	etExpense5 = (TextView) rootView.findViewById(R.id.etExpense5);
+	etTotalMonthlyExpenses = (TextView) rootView.findViewById(R.id.etTotalMonthlyExpenses);
+	etTotalMonthlyPayment = (TextView) rootView.findViewById(R.id.etTotalMonthlyPayment);
+	tvYears = (TextView) rootView.findViewById(R.id.tvYears);
+	return rootView;
+}
+
+/**
+ * Results refresh only when the fragment is both resumed and visible. This callback and
+ * setUserVisibleHint each check the other flag, so whichever comes last triggers the update.
+ */
+@Override
+public void onResume() {
+    super.onResume();
+    resumed = true;
+    if (visibleToUser) {
+        updateResults();
+    }
+}
+
+@Override
+public void onPause() {
+    super.onPause();
+    resumed = false;
+}
+
+@Override
+public void setUserVisibleHint(boolean isVisibleToUser) {
+    super.setUserVisibleHint(isVisibleToUser);
+    visibleToUser = isVisibleToUser;
+    if (isVisibleToUser && resumed) {
+        updateResults();
+    }
+}
+
+//***** Method to update results shown in second fragment *****
+public void updateResults(){
+	LoanModel loanData = LoanModel.getInstance();
+	// Currency.getInstance throws IllegalArgumentException when the default locale has no
+	// supported country.
+	Currency currency = Currency.getInstance(Locale.getDefault());
+	String symbol = currency.getSymbol();
+	
+	tvYears.setText(getString(R.string.tvYears));
+	nw0.r(loanData.a, 200, TextBuilders.newBuilder(symbol), etPropertyValue);
+	nw0.r(loanData.b, 200, TextBuilders.newBuilder(symbol), etDownPayment);
+	nw0.r(loanData.c, 200, TextBuilders.newBuilder(symbol), etLoanAmount);
+	etInterestRate.setText(new StringBuilder().append(formatDecimal(loanData.d, 0)).append("%"));
+	etYears.setText(new StringBuilder().append(formatInteger(loanData.e)).append(" ")
+			.append(getString(loanData.q ? R.string.radioBtnYear : R.string.radioBtnMonth)));
+	// The payment is rounded to cents once, and that rounded value is added into the grand total,
+	// so the total matches the displayed payment.
+	double monthlypayment = roundHalfUp(loanData.p,2);
+	etPayment.setText(TextBuilders.newBuilder(symbol).append(formatDecimal(monthlypayment, 2)));
+	java.text.DateFormat df = java.text.DateFormat.getDateInstance(java.text.DateFormat.MEDIUM, Locale.getDefault());
+	etStartDate.setText(df.format(loanData.f));
+	Calendar cal = Calendar.getInstance();
+	cal.setTime(loanData.f);
+	// The term in e is years or months depending on q. For example, e=30 with q true gives an end
+	// date 30 years after f.
+	cal.add(loanData.q ? Calendar.YEAR : Calendar.MONTH, loanData.e);
+	etEndDate.setText(df.format(cal.getTime()));
+	// Payment count, e.g. e=30 with q true gives 360 and e=18 with q false gives 18.
+	etNumberofPayments.setText(formatInteger(loanData.e * (loanData.q ? 12 : 1)));
+	
+	Context ctx = getContext();
+	// This is the same singleton as loanData, so setting s below is visible through both
+	// references.
+	LoanModel pmiData = LoanModel.getInstance();
+	double pmiBalance = pmiData.c;
+	// Yearly percent to monthly fraction, e.g. d=6 gives 0.005.
+	double pmiRate = pmiData.d / 100.0 / 12.0;
+	double pmiLimit = pmiData.a + 10.0;
+	// Only a non-zero g replaces the default limit. The preference is stored as text;
+	// Float.parseFloat throws NumberFormatException if it is not numeric.
+	if (pmiData.g != 0.0) {
+		String pmiPercent = ctx.getSharedPreferences(PrefsHelper.defaultPreferencesName(ctx), 0)
+				.getString("key_PMI_percent", "20");
+		double propertyValue = pmiData.a;
+		// Example with the default "20": a=200000 gives a limit of 200000 - 20*200000/100 =
+		// 160000.
+		pmiLimit = propertyValue - Float.parseFloat(pmiPercent) * propertyValue / 100.0;
+	}
+	// Count the months until the balance no longer exceeds the PMI limit
+	int pmiMonths = 0;
+	for (int i = 1; i <= pmiData.e * (pmiData.q ? 12 : 1); i++) {
+		// Interest and principal are rounded to cents each month, the same way as in the schedule
+		// loop below.
+		double interestPayment = roundHalfUp(pmiBalance * pmiRate, 2);
+		pmiBalance -= roundHalfUp(pmiData.p - interestPayment, 2);
+		// The month in which the balance first reaches the limit is not counted. If that happens
+		// on payment 3, pmiMonths is 2.
+		if (!(pmiBalance > pmiLimit)) {
+			break;
+		}
+		pmiMonths++;
+	}
+	loanData.s = pmiMonths;
+	// Example: a=200000 and g=0.5 give 1000/12 = 83.33 per month.
+	double pmiMonthly = (loanData.a * loanData.g / 100.0) / 12.0;
+	
+	double interestTotal = 0;
+	double balance = loanData.c;
+	double interestRate = loanData.d / 100.0 / 12.0;
+	for (int i = 1; i <= loanData.e * (loanData.q ? 12 : 1); i++) {
+	    double interestPayment = roundHalfUp(balance * interestRate, 2);
+	    double principalPayment = roundHalfUp(loanData.p - interestPayment, 2);
+	    interestTotal += interestPayment;
+	    balance -= principalPayment;
+	}
+
+	nw0.r(interestTotal, 2, TextBuilders.newBuilder(symbol), etTotalInterest);
+	nw0.r(loanData.c + interestTotal, 2, TextBuilders.newBuilder(symbol), etTotalPayments);//Payments = Principal + interest
+	nw0.r(pmiMonthly, 2, TextBuilders.newBuilder(symbol), etPMIPercent);
+	
+	// With no PMI months the end date shows "--". cal was already moved to the loan end date, so
+	// it is reset to f first.
+	if (loanData.s != 0) {
+		cal.setTime(loanData.f);
+		cal.add(Calendar.MONTH, loanData.s);
+		etPMIEndDate.setText(df.format(cal.getTime()));
+	} else {
+		etPMIEndDate.setText("--");
+	}
+	etPMITotalAmount.setText(TextBuilders.newBuilder(symbol)
+		.append(formatDecimal(pmiMonthly * loanData.s, 2))
+		.append(loanData.s != 0 ? " (".concat(formatInteger(loanData.s)
+		.concat(" ".concat(getString(R.string.radioBtnMonth)).concat(")"))) : ""));
+	nw0.r(loanData.h / 12.0, 2, TextBuilders.newBuilder(symbol), etInsurance);
+	nw0.r(loanData.i / 12.0, 2, TextBuilders.newBuilder(symbol), etPropertyTax);
+	nw0.r(loanData.j, 2, TextBuilders.newBuilder(symbol), etExpense1);
+	nw0.r(loanData.k, 2, TextBuilders.newBuilder(symbol), etExpense2);
+	nw0.r(loanData.l, 2, TextBuilders.newBuilder(symbol), etExpense3);
+	nw0.r(loanData.m, 2, TextBuilders.newBuilder(symbol), etExpense4);
+	nw0.r(loanData.n, 2, TextBuilders.newBuilder(symbol), etExpense5);
+	// PMI is included only while s is non-zero.
+	double totalMonthlyExpenses = (loanData.s != 0 ? 
+			loanData.a * loanData.g / 100.0 / 12.0 : 0) // PMI per month
+			+ (loanData.h / 12.0) // Insurance per month
+			+ (loanData.i / 12.0) // Property tax per month
+			+ loanData.j // Expense 1
+			+ loanData.k // Expense 2
+			+ loanData.l // Expense 3
+			+ loanData.m // Expense 4
+			+ loanData.n; // Expense 5
+	nw0.r(totalMonthlyExpenses, 2, TextBuilders.newBuilder(symbol), etTotalMonthlyExpenses);
+	nw0.r(totalMonthlyExpenses + monthlypayment, 2, TextBuilders.newBuilder(symbol), etTotalMonthlyPayment);
+}
+
+}

@@ -1,0 +1,911 @@
+package app.mortgage.ui;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.pdf.PdfDocument;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.FileProvider;
+import androidx.fragment.app.i0_2;
+import androidx.fragment.app.m_2;
+import androidx.fragment.app.q_2;
+import androidx.fragment.app.t_2;
+
+import ads.InterstitialAdManager;
+import app.measurement.PopupTutorial;
+import app.util.AppUtils;
+import com.google.android.gms.internal.ads.nw0;
+import com.google.android.gms.internal.ads.su1;
+import com.google.android.gms.internal.ads.wt;
+import com.calvalin.android.mortgageloan.Menu_history_activity;
+import com.calvalin.android.mortgageloan.SettingsActivity;
+
+import history.HistoryRepository;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.text.DateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Currency;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Handles the options menu of the loan screen: text and PDF sharing of LoanModel, history,
+ * calculator launch, rating and ads. Several items finish and restart the activity so the screen
+ * is rebuilt from LoanModel.
+ */
+public class MortgageFragment extends q_2 {
+    public PopupTutorial popupTutorial;
+    /**
+     * True until H() finds ads disabled. It gates interstitial loading and showing.
+     */
+    public boolean adReady = true;
+    /**
+     * Bound to the looper of the thread that creates the fragment; it runs the delayed tutorial.
+     */
+    public final Handler handler = new Handler();
+    public final su1 adManager = new su1();
+    public int screenMode;
+
+    @Override
+    public final void y(Bundle savedInstanceState) {
+        super.y(savedInstanceState);
+        Bundle args = this.F;
+        // Missing arguments give mode 9, and a bundle without the key gives 0. Only mode 0 shows
+        // the switch-screen item and the tutorial.
+        screenMode = (args != null) ? args.getInt("scrnParameter", 0) : 9;
+
+        // The flag is set once, so the menu is invalidated here at most once per instance.
+        if (!b0_3) {
+            b0_3 = true;
+            if (s() && !t()) {
+                S.E.invalidateOptionsMenu();
+            }
+        }
+    }
+
+    @Override
+    public final void B() {
+        d0_3 = true;
+    }
+
+    /**
+     * Creates the options menu.
+     */
+    @Override
+    public final void z(Menu menu, MenuInflater inflater) {
+        // Inflate the menu; this adds items to the action bar if it is present.
+        inflater.inflate(com.calvalin.android.mortgageloan.R.menu.menu_options, menu);
+
+        // Initialize reverse calculator switch
+        MenuItem switchMenuItem = menu.findItem(com.calvalin.android.mortgageloan.R.id.menu_reverse_calculate);
+        SharedPreferences mSharedPrefs = f1.a0_2.a(j());
+        // The item is checked when the stored value contains "On", which is also the default. A
+        // value containing neither word shows unchecked, and the toggle then writes "Off".
+        switchMenuItem.setChecked(mSharedPrefs.getString("key_Reverse_Calculate", "On").contains("On"));
+        // Hidden while isDirty is set. The switch-screen item sets isDirty together with
+        // key_SimplifiedScreen "On".
+        switchMenuItem.setVisible(!LoanModel.getInstance().isDirty);
+
+        // Initialize screen mode switch
+        MenuItem screenSwitch = menu.findItem(com.calvalin.android.mortgageloan.R.id.menu_switchscreen);
+        screenSwitch.setVisible(screenMode == 0);
+
+        // Show icons in the overflow menu.
+        if (menu instanceof i.o_2) {
+            ((i.o_2) menu).s = true;
+        }
+
+        // Darken the background and instantiate the Pop-up tutorials
+        ConstraintLayout mainLayout = g()
+                .findViewById(com.calvalin.android.mortgageloan.R.id.mainactivityConstraintLayout);
+
+        // Darken the background and instantiate the Pop-up tutorials if The tutorial was not viewed yet.
+        if (mSharedPrefs.getInt("PopUpTutorialPref", 0) == 0) {
+
+            // The layout must have a foreground drawable. Alpha 128 dims the screen, and the check
+            // below then passes.
+            mainLayout.getForeground().setAlpha(128);
+            // Instantiate and run tutorial
+            if (screenMode == 0)
+                if (mainLayout.getForeground().getAlpha() > 127) {
+                    popupTutorial = new PopupTutorial(this, mainLayout, mSharedPrefs, 14);
+                    // The tutorial starts after one second; G() cancels it if it has not run yet.
+                    handler.postDelayed(popupTutorial, 1000L);
+                }
+        } else {
+            // Once the tutorial has been viewed, the dimming is cleared.
+            mainLayout.getForeground().setAlpha(0);
+        }
+    }
+
+    // Handles results of the history screen and of the email and SMS shares
+    @Override
+    public void w(int requestCode, int resultCode, Intent data) {
+
+        // These codes match those passed to Z: 999 for the history screen and 61 for the shares.
+        switch (requestCode) {
+
+            // If the user chose to load a history record
+            case 999:
+                if (resultCode == 999) {
+                    // Restart the activity to recalculate all the values.
+                    Intent intent = g().getIntent();
+                    // Finishing and restarting with the same intent rebuilds the screen from
+                    // LoanModel.
+                    g().finish();
+                    Y(intent);
+
+                    // Show an interstitial ad once the stored time has passed.
+
+                    if (adReady && LoanModel.getInstance().createdAt < System.currentTimeMillis()) {
+                        if (InterstitialAdManager.instance == null) {
+                            InterstitialAdManager.instance = new InterstitialAdManager();
+                        }
+                        InterstitialAdManager.instance.show(g());
+                    }
+                }
+                break;
+
+            // Returning from the email or SMS share -> try to show an ad.
+            case 61:
+                // Show the ad
+                if (adReady && LoanModel.getInstance().createdAt < System.currentTimeMillis()) {
+                    if (InterstitialAdManager.instance == null) {
+                        InterstitialAdManager.instance = new InterstitialAdManager();
+                    }
+                    InterstitialAdManager.instance.show(g());
+                }
+                break;
+        }
+    }
+
+    @Override
+    public final boolean F(MenuItem item) {
+        // Handle item selection.
+        LoanModel m = LoanModel.getInstance();
+        SharedPreferences mSharedPref = f1.a0_2.a(j());
+        SharedPreferences.Editor mSharedEditor = mSharedPref.edit();
+
+        // Count down the launches and show the app rater once the countdown and the start time have passed.
+        SharedPreferences raterPrefs = g().getSharedPreferences("applicationrater", 0);
+        // This runs on every menu selection, before the item is handled. With the default of 3,
+        // the first two selections store 2, then 1. The third reads 0 and stores nothing, so every
+        // later selection also reads 0 and may show the dialog.
+        long launchesLeft = raterPrefs.getLong("apprater_launchcounts", 3L) - 1L;
+        long raterStartTime = raterPrefs.getLong("datetime_to_start", 0L);
+        // 0 means no start time has been stored yet. It is set once, to two days after that
+        // selection.
+        if (raterStartTime == 0L) {
+            raterStartTime = System.currentTimeMillis() + TimeUnit.DAYS.toMillis(2L);
+            SharedPreferences.Editor raterEditor = raterPrefs.edit();
+            raterEditor.putLong("datetime_to_start", raterStartTime);
+            raterEditor.apply();
+        }
+        if (launchesLeft > 0L) {
+            SharedPreferences.Editor raterEditor = raterPrefs.edit();
+            raterEditor.putLong("apprater_launchcounts", launchesLeft);
+            raterEditor.apply();
+        } else if (System.currentTimeMillis() > raterStartTime && AppUtils.canShowRateDialog(g())) {
+            i0_2 raterFragmentManager = g().Q.t();
+            // Showing the dialog consumes this selection, and the chosen item's action does not
+            // run.
+            new RateAppDialog().c0(raterFragmentManager, "apprater_tag");
+            return true;
+        }
+
+        // Enable/disable the reverse calculator from the switch menu
+        if (item.getItemId() == com.calvalin.android.mortgageloan.R.id.menu_reverse_calculate) {
+            String stringValue = mSharedPref.getString("key_Reverse_Calculate", "On");
+            if (stringValue.contains("Off"))
+                stringValue = "On";
+            else
+                stringValue = "Off";
+            mSharedEditor.putString("key_Reverse_Calculate", stringValue);
+            mSharedEditor.apply();
+            Intent intent = g().getIntent();
+            g().finish();
+            Y(intent);
+            return true;
+        }
+        // Switch Screen Mode
+        else if (item.getItemId() == com.calvalin.android.mortgageloan.R.id.menu_switchscreen) {
+            String stringValue;
+            if (m.isDirty) {
+                stringValue = "Off";
+                m.isDirty = false;
+            } else {
+                stringValue = "On";
+                m.isDirty = true;
+            }
+
+            // The stored value follows the new isDirty state, so "On" is written exactly when
+            // isDirty becomes true.
+            mSharedEditor.putString("key_SimplifiedScreen", stringValue);
+            mSharedEditor.apply();
+            m.reset();
+            Intent intent = g().getIntent();
+            g().finish();
+            Y(intent);
+            return true;
+        }
+        // Reset pressed - reset all fields
+        else if (item.getItemId() == com.calvalin.android.mortgageloan.R.id.menu_reset_values) {
+            m.reset();
+
+            // Restart the activity to calculate all the values from mLoanModel.
+            Intent intent = g().getIntent();
+            g().finish();
+            Y(intent);
+            return true;
+        }
+        // Email Report or SMS menu option was selected.
+        else if (item.getItemId() == com.calvalin.android.mortgageloan.R.id.menu_email_report
+                || item.getItemId() == com.calvalin.android.mortgageloan.R.id.menu_send_sms) {
+            // This only starts loading an interstitial. It is shown from w() when the share
+            // returns with request code 61.
+            showInterstitialAd();
+            Intent intent;
+            if (item.getItemId() == com.calvalin.android.mortgageloan.R.id.menu_email_report) {
+                intent = new Intent(Intent.ACTION_SEND);
+                intent.setType("text/plain");
+                intent.putExtra(Intent.EXTRA_EMAIL, new String[]{""});
+                intent.putExtra(Intent.EXTRA_SUBJECT, "Concise Mortgage Calculator");
+
+                String message = buildShareText();
+                intent.putExtra(Intent.EXTRA_TEXT, message);
+                String attachmentFileName = "MortgageLoan.pdf";
+
+                // Any earlier PDF is removed first, so a failed write below cannot leave an old
+                // report to be attached.
+                File file = new File(g().getCacheDir(), attachmentFileName);
+                if (file.exists() && file.canRead())
+                    file.delete();
+                ArrayList<ScheduleRow> mLoanList = AppUtils.buildAmortizationSchedule("Monthly");
+                // Create a new PdfDocument instance
+                PdfDocument document = new PdfDocument();
+                int i = 1;
+                // 595 by 842 is an A4 page in points, and setDensity(72) below matches one unit
+                // per point. Page numbers start at 1 and rise by one per page.
+                PdfDocument.PageInfo pageInfo1 = new PdfDocument.PageInfo.Builder(595,
+                        842, i).create();
+                PdfDocument.Page page1 = document.startPage(pageInfo1);
+                Canvas pcanvas = page1.getCanvas();
+
+
+                LayoutInflater mLayoutInflater = (LayoutInflater) g()
+                        .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                View view = mLayoutInflater.inflate(com.calvalin.android.mortgageloan.R.layout.pdf_layout, null);
+
+
+                int measureWidth = View.MeasureSpec.makeMeasureSpec(
+                        page1.getCanvas().getWidth(),
+                        View.MeasureSpec.EXACTLY);
+                int measuredHeight = View.MeasureSpec.makeMeasureSpec(
+                        page1.getCanvas().getHeight(),
+                        View.MeasureSpec.EXACTLY);
+
+                TextView textView1 = view.findViewById(com.calvalin.android.mortgageloan.R.id.textView1);
+                TextView textView2 = view.findViewById(com.calvalin.android.mortgageloan.R.id.textView2);
+                TextView textView3 = view.findViewById(com.calvalin.android.mortgageloan.R.id.textView3);
+                TextView textView4 = view.findViewById(com.calvalin.android.mortgageloan.R.id.textView4);
+                TextView textView5 = view.findViewById(com.calvalin.android.mortgageloan.R.id.textView5);
+                LinearLayout twoLayout = view.findViewById(com.calvalin.android.mortgageloan.R.id.layout1);
+
+                textView1.setTextSize(4);
+                textView2.setTextSize(2);
+                textView3.setTextSize(2);
+                textView4.setTextSize(2);
+                textView5.setTextSize(2);
+                textView1.setWidth(300);
+                textView2.setWidth(60);
+                textView3.setWidth(60);
+                textView4.setWidth(60);
+                textView5.setWidth(60);
+                pcanvas.setDensity(72);
+                // A view must be measured and laid out before draw. The exact specs size the
+                // layout to the whole page, and every text size change below needs another measure
+                // and layout pass.
+                twoLayout.measure(measureWidth, measuredHeight);
+
+
+                twoLayout.layout(0, 0, page1.getCanvas().getWidth(),
+                        page1.getCanvas().getHeight());
+
+
+                // The other columns are blanked so the summary lines draw only the first column.
+                textView2.setText("");
+                textView3.setText("");
+                textView4.setText("");
+                textView5.setText("");
+                textView1.setTextSize(4);
+                // A 60-unit left and 50-unit top margin; each new page uses the same origin.
+                pcanvas.translate(60, 50);
+                textView1.setText(n(com.calvalin.android.mortgageloan.R.string.title_app_name));
+                twoLayout.draw(pcanvas);
+                // getHeight still reports the size-4 layout here, since this detached view is only
+                // re-laid out by the explicit measure and layout calls. The 12 leaves a gap under
+                // the title.
+                pcanvas.translate(0, textView1.getHeight() + 12);
+                textView1.setTextSize(2.5f);
+                // Re-laid out at size 2.5 so the summary lines below step by the smaller line
+                // height.
+                twoLayout.measure(measureWidth, measuredHeight);
+
+                twoLayout.layout(0, 0, page1.getCanvas().getWidth(),
+                        page1.getCanvas().getHeight());
+
+                Currency currency = Currency.getInstance(Locale.getDefault());
+                String symbol = currency.getSymbol();
+                LoanModel mLoanModel = LoanModel.getInstance();
+                nw0.r(mLoanModel.principalAmount, 2, new StringBuilder()
+                        .append(n(com.calvalin.android.mortgageloan.R.string.tvPropertyValue))
+                        .append(": ").append(symbol), textView1);
+                twoLayout.draw(pcanvas);
+
+                pcanvas.translate(0, textView1.getHeight());
+                nw0.r(mLoanModel.downPayment, 2, new StringBuilder()
+                        .append(n(com.calvalin.android.mortgageloan.R.string.tvDownPayment))
+                        .append(": ").append(symbol), textView1);
+                twoLayout.draw(pcanvas);
+
+                pcanvas.translate(0, textView1.getHeight());
+                nw0.r(mLoanModel.currentBalance, 2, new StringBuilder()
+                        .append(n(com.calvalin.android.mortgageloan.R.string.tvLoanAmount))
+                        .append(": ").append(symbol), textView1);
+                twoLayout.draw(pcanvas);
+
+                pcanvas.translate(0, textView1.getHeight());
+                textView1.setText(n(com.calvalin.android.mortgageloan.R.string.tvInterestRate)
+                        + ": " + AppUtils.formatDecimal(mLoanModel.annualRatePercent, 2) + "%");
+                twoLayout.draw(pcanvas);
+
+                pcanvas.translate(0, textView1.getHeight());
+                textView1.setText(n(com.calvalin.android.mortgageloan.R.string.tvYears)
+                        + ": " + AppUtils.formatInteger(mLoanModel.termYears)
+                        + " " + n((mLoanModel.paysMonthly ? com.calvalin.android.mortgageloan.R.string.radioBtnYear
+                        : com.calvalin.android.mortgageloan.R.string.radioBtnMonth)));
+                twoLayout.draw(pcanvas);
+
+                pcanvas.translate(0, textView1.getHeight());
+                nw0.r(mLoanModel.monthlyPayment, 2, new StringBuilder()
+                        .append(n(com.calvalin.android.mortgageloan.R.string.tvPayment))
+                        .append(": ").append(symbol), textView1);
+                twoLayout.draw(pcanvas);
+
+                pcanvas.translate(0, textView1.getHeight());
+                DateFormat df = DateFormat.getDateInstance(DateFormat.MEDIUM, Locale.getDefault());
+                textView1.setText(n(com.calvalin.android.mortgageloan.R.string.tvStartDate)
+                        + ": " + df.format(mLoanModel.startDate));
+                twoLayout.draw(pcanvas);
+
+                pcanvas.translate(0, textView1.getHeight());
+                Calendar mEndindDateCalendar = Calendar.getInstance();
+                mEndindDateCalendar.setTime(mLoanModel.startDate);
+                // termYears counts years when paysMonthly is true and months otherwise, matching
+                // the year/month label. A value of 30 with paysMonthly gives an end date 30 years
+                // after the start.
+                mEndindDateCalendar.add(mLoanModel.paysMonthly ? Calendar.YEAR : Calendar.MONTH, mLoanModel.termYears);
+                Date termEndDate = mEndindDateCalendar.getTime();
+                textView1.setTextSize(2.5f);
+
+                textView1.setText(n(com.calvalin.android.mortgageloan.R.string.tvEndDate)
+                        + ": " + df.format(termEndDate));
+                twoLayout.draw(pcanvas);
+                pcanvas.translate(0, textView1.getHeight());
+                // With paysMonthly, 30 gives 360 payments. Otherwise, a term of 180 months gives
+                // 180.
+                textView1.setText(n(com.calvalin.android.mortgageloan.R.string.tvNumberofPayments)
+                        + ": " + AppUtils.formatInteger(mLoanModel.termYears * (mLoanModel.paysMonthly ? 12 : 1)));
+                twoLayout.draw(pcanvas);
+                double add = getAdditionalMonthlyCosts();
+                if (add != 0) {
+                    pcanvas.translate(0, textView1.getHeight());
+                    nw0.r(add, 2, new StringBuilder()
+                            .append(n(com.calvalin.android.mortgageloan.R.string.tvAdditional))
+                            .append(": ").append(symbol), textView1);
+                    twoLayout.draw(pcanvas);
+                }
+
+                textView1.setTextSize(2);
+
+                // h estimates the space already used on the first page: eleven lines at the
+                // current height plus 100. The height read here still comes from the size 2.5
+                // layout, because the table is re-laid out only below. With a 20-unit line, h
+                // starts at 320.
+                int h = (textView1.getHeight() * 11) + 100;
+
+                // The first column is narrower for the table: 40 + 4 × 60 = 280 units, which the
+                // 288-unit rule below covers.
+                textView1.setWidth(40);
+                twoLayout.measure(measureWidth, measuredHeight);
+                twoLayout.layout(0, 0, page1.getCanvas().getWidth(),
+                        page1.getCanvas().getHeight());
+                pcanvas.translate(0, 30);
+
+                textView1.setText(n(com.calvalin.android.mortgageloan.R.string.tableheader_YM_1));
+                textView2.setText(n(com.calvalin.android.mortgageloan.R.string.tableheader_YM_2));
+                textView3.setText(n(com.calvalin.android.mortgageloan.R.string.tableheader_YM_3));
+                textView4.setText(n(com.calvalin.android.mortgageloan.R.string.tableheader_YM_4));
+                textView5.setText(n(com.calvalin.android.mortgageloan.R.string.tableheader_YM_5));
+                twoLayout.draw(pcanvas);
+
+                pcanvas.translate(0, textView1.getHeight() + 1);
+                Paint paint = new Paint();
+
+                paint.setColor(Color.BLUE);
+                // Two 1-unit lines form the rule under the header, and the 5-unit step leaves
+                // space before the first row.
+                pcanvas.drawLine(0, 0, 288, 0, paint);
+                pcanvas.drawLine(0, 1, 288, 1, paint);
+                pcanvas.translate(0, 5);
+                // Rows come from the monthly schedule. An empty schedule leaves one page with only
+                // the summary and the header.
+                for (int row = 0; row < mLoanList.size(); row++) {
+                    textView1.setText(mLoanList.get(row).period);
+                    textView2.setText(AppUtils.formatDecimal(mLoanList.get(row).principal, 2));
+                    textView3.setText(AppUtils.formatDecimal(mLoanList.get(row).interest, 2));
+                    textView4.setText(AppUtils.formatDecimal(mLoanList.get(row).payment, 2));
+                    textView5.setText(AppUtils.formatDecimal(mLoanList.get(row).balance, 2));
+                    twoLayout.draw(pcanvas);
+
+                    pcanvas.translate(0, textView1.getHeight());
+
+                    h = h + textView1.getHeight();
+                    // h is compared only after the row is drawn, so the row that pushes h past 790
+                    // stays on the current page. On a break, the header and rule are repeated on
+                    // the new page and h restarts at 65 plus one row height.
+                    if (h > 790) {
+                        document.finishPage(page1);
+                        i++;
+                        pageInfo1 = new PdfDocument.PageInfo.Builder(595, 842, i).create();
+                        page1 = document.startPage(pageInfo1);
+                        pcanvas = page1.getCanvas();
+                        pcanvas.translate(60, 50);
+                        textView1.setText(n(com.calvalin.android.mortgageloan.R.string.tableheader_YM_1));
+                        textView2.setText(n(com.calvalin.android.mortgageloan.R.string.tableheader_YM_2));
+                        textView3.setText(n(com.calvalin.android.mortgageloan.R.string.tableheader_YM_3));
+                        textView4.setText(n(com.calvalin.android.mortgageloan.R.string.tableheader_YM_4));
+                        textView5.setText(n(com.calvalin.android.mortgageloan.R.string.tableheader_YM_5));
+                        twoLayout.draw(pcanvas);
+
+                        pcanvas.translate(0, textView1.getHeight() + 1);
+
+                        pcanvas.drawLine(0, 0, 288, 0, paint);
+                        pcanvas.drawLine(0, 1, 288, 1, paint);
+                        pcanvas.translate(0, 5);
+                        h = 65 + textView1.getHeight();
+                    }
+                }
+                // PdfDocument needs the open page finished before writeTo. Every startPage is
+                // paired with a finishPage, and the last one is here.
+                document.finishPage(page1);
+
+                try {
+                    FileOutputStream fOut;
+
+                    fOut = new FileOutputStream(file);
+
+                    document.writeTo(fOut);
+
+                    Toast.makeText(g(), "Done",
+                            Toast.LENGTH_LONG).show();
+                } catch (IOException e) {
+
+                    Toast.makeText(g(), "Something went wrong!",
+                            Toast.LENGTH_LONG).show();
+                }
+
+                document.close();
+
+
+                // The PDF is attached only if writing left a readable file; otherwise the email
+                // carries the text alone.
+                if (file.exists() && file.canRead()) {
+                    // Builds the attachment's content URI from the provider's roots. The authority
+                    // string must stay equal to the one the provider is registered with.
+                    b0.g_2 fileSaver =
+                            FileProvider.c(g(),
+                                    "com.calvalin.android.mortgageloan", 0);
+
+                    String canonicalPath;
+                    try {
+                        canonicalPath = file.getCanonicalPath();
+                    } catch (IOException e) {
+                        // Neither this IllegalArgumentException nor the one below is caught in
+                        // this method, so an unresolvable path or a path outside every root ends
+                        // the menu handling with an exception.
+                        throw new IllegalArgumentException(
+                                "Failed to resolve canonical path for " + file);
+                    }
+
+                    Map.Entry<String, File> mostSpecific = null;
+                    // Of the roots that b0.g_2.a accepts for the file path, the one with the
+                    // longest path wins, so a nested root takes precedence over its parent.
+                    for (Map.Entry<String, File> root : fileSaver.b
+                            .entrySet()) {
+                        final String rootPath = root.getValue().getPath();
+                        if (b0.g_2.a(canonicalPath, rootPath) &&
+                                (mostSpecific == null ||
+                                        rootPath.length() > mostSpecific.getValue().getPath()
+                                                .length())) {
+                            mostSpecific = root;
+                        }
+                    }
+
+                    if (mostSpecific == null) {
+                        throw new IllegalArgumentException(
+                                "Failed to find configured root that contains " + canonicalPath);
+                    }
+
+                    final String rootPath = mostSpecific.getValue().getPath();
+                    String relativePath;
+                    // Strips the root and its separator. For example, root "/x/cache" and file
+                    // "/x/cache/MortgageLoan.pdf" give "MortgageLoan.pdf".
+                    if (rootPath.endsWith("/")) {
+                        relativePath = canonicalPath.substring(rootPath.length());
+                    } else {
+                        relativePath = canonicalPath.substring(rootPath.length() + 1);
+                    }
+                    String encodedPath;
+                    encodedPath = Uri.encode(mostSpecific.getKey()) + '/'
+                            + Uri.encode(relativePath, "/");
+                    Uri attachmentUri =
+                            new Uri.Builder().scheme("content").authority(fileSaver.a)
+                                    .encodedPath(encodedPath)
+                                    .build();
+                    intent.putExtra(Intent.EXTRA_STREAM, attachmentUri);
+                }
+
+
+                // setType replaces the earlier text/plain. message/rfc822 limits the chooser to
+                // apps that handle email.
+                intent.setType("message/rfc822");
+                try {
+                    // Request code 61 brings the return into w(), which may show the interstitial
+                    // loaded above.
+                    Z(Intent.createChooser(intent, "Send email using..."), 61);
+                } catch (ActivityNotFoundException ex) {
+                    Toast.makeText(g(), n(com.calvalin.android.mortgageloan.R.string.Alert_NotSupported),
+                            Toast.LENGTH_SHORT).show();
+                }
+
+            } else {
+                // setAction replaces ACTION_VIEW, so this sends plain text with ACTION_SEND.
+                intent = new Intent(Intent.ACTION_VIEW);
+                intent.setAction(Intent.ACTION_SEND);
+                intent.putExtra(Intent.EXTRA_TEXT, buildShareText());
+                intent.setType("text/plain");
+                Z(intent, 61);
+            }
+            return true;
+        }
+        // Calculator menu option was selected.
+        else if (item.getItemId() == com.calvalin.android.mortgageloan.R.id.menu_calculator) {
+            Intent googleCalculator = new Intent();
+            googleCalculator.setAction(Intent.ACTION_MAIN);
+            googleCalculator.addCategory(Intent.CATEGORY_APP_CALCULATOR);
+            googleCalculator.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            // The attempts run in order: the calculator app category, the stock class name, a
+            // vendor class name, then a package search. The first launch that does not throw ends
+            // the search.
+            boolean success = true;
+            try {
+                Y(googleCalculator);
+            } catch (Exception e) {
+                success = false;
+            }
+            if (success)
+                return true;
+
+            // Try to launch the calculator by class name
+            googleCalculator = new Intent();
+            googleCalculator.setClassName("com.android.calculator2", "com.android.calculator2.Calculator");
+            try {
+                Y(googleCalculator);
+                success = true;
+            } catch (Exception e) {
+                success = false;
+            }
+            if (success) {
+                return true;
+            }
+
+            // Try to launch apps by package name for Samsung
+            googleCalculator.setClassName("com.sec.android.app.popupcalculator", "com.sec.android.app.popupcalculator.Calculator");
+            try {
+                Y(googleCalculator);
+            } catch (Exception e) {
+
+                // Try to search for installed packages to find the calculator app for other brands
+                if (!success) {
+                    ArrayList<HashMap<String, Object>> appList = new ArrayList<>();
+                    Context c = g();
+                    PackageManager packageManager = c.getPackageManager();
+                    HashMap<String, Object> tempHashMap;
+
+                    List<PackageInfo> packs = packageManager.getInstalledPackages(0);
+                    for (int i = 0; i < packs.size(); i++) {
+                        PackageInfo p = packs.get(i);
+                        if (p.packageName.toString().toLowerCase().contains("calculator")) {
+                            tempHashMap = new HashMap<>();
+                            tempHashMap.put("appName", p.applicationInfo.loadLabel(packageManager));
+                            tempHashMap.put("packageName", p.packageName);
+                            appList.add(tempHashMap);
+                        }
+                    }
+
+                    if (appList.size() < 1) {
+                        Toast.makeText(g(), "No Calculator found!", Toast.LENGTH_LONG).show();
+                        return true;
+                    } else {
+                        int calculatorAppIndex = 0;
+                        // With several matches, the first package name containing "android" wins;
+                        // otherwise the first match is used.
+                        if (appList.size() > 1) {
+                            boolean found = false;
+                            // Prefer the first package whose name contains android.
+                            for (int i = 0; i < appList.size(); i++) {
+                                if (appList.get(i).get("packageName").toString().toLowerCase().contains("android")) {
+                                    {
+                                        calculatorAppIndex = i;
+                                        found = true;
+                                        break;
+                                    }
+                                }
+                            }
+                            if (!found)
+                                calculatorAppIndex = 0;
+                        }
+                        Intent calcIntent = packageManager.getLaunchIntentForPackage(appList.get(calculatorAppIndex).get("packageName").toString());
+                        // A package without a launch intent launches nothing, and the item still
+                        // counts as handled.
+                        if (calcIntent != null)
+                            Y(calcIntent);
+                    }
+                }
+            }
+            return true;
+        }
+
+        // History ADD menu option was selected.
+        else if (item.getItemId() == com.calvalin.android.mortgageloan.R.id.menu_history_add) {
+            // Warn the user if the number of records exceeds the limit
+            HistoryEntry mHistoryEntry = new HistoryEntry();
+
+            mHistoryEntry.principalAmount = m.principalAmount;
+            mHistoryEntry.downPayment = m.downPayment;
+            mHistoryEntry.currentBalance = m.currentBalance;
+            mHistoryEntry.annualRatePercent = m.annualRatePercent;
+            mHistoryEntry.termYears = m.termYears;
+            mHistoryEntry.startDate = m.startDate;
+            mHistoryEntry.extraMonthlyPayment = m.extraMonthlyPayment;
+            mHistoryEntry.totalPaid = m.totalPaid;
+            mHistoryEntry.totalInterest = m.totalInterest;
+            mHistoryEntry.taxes = m.taxes;
+            mHistoryEntry.insurance = m.insurance;
+            mHistoryEntry.fees = m.fees;
+            mHistoryEntry.extraYearlyPayment = m.extraYearlyPayment;
+            mHistoryEntry.prepayment = m.prepayment;
+            mHistoryEntry.hasBalloon = m.hasBalloon;
+            mHistoryEntry.selectedIndex = m.selectedIndex;
+            mHistoryEntry.monthlyPayment = m.monthlyPayment;
+            mHistoryEntry.paysMonthly = m.paysMonthly;
+
+            switch (HistoryRepository.getInstance().insert(mHistoryEntry)) {
+                case 0:
+                    // added successfully
+                    AppUtils.showTimedDialog(j(), n(com.calvalin.android.mortgageloan.R.string.toast_addedHistory));
+                    break;
+                case 1:
+                    // added
+                    AppUtils.showTimedDialog(j(), n(com.calvalin.android.mortgageloan.R.string.toast_done));
+                    break;
+                default:
+                    // not added, records exceed the limit.
+                    AppUtils.showWarningDialog(j(), n(com.calvalin.android.mortgageloan.R.string.Alert_HistoryLimitExceeded));
+                    break;
+            }
+
+            return true;
+        }
+        // History menu option was selected.
+        else if (item.getItemId() == com.calvalin.android.mortgageloan.R.id.menu_history) {
+            showInterstitialAd();
+            Z(new Intent(g(), Menu_history_activity.class), 999);
+            return true;
+        }
+
+        // Rate app menu option was selected.
+        else if (item.getItemId() == com.calvalin.android.mortgageloan.R.id.menu_rate_app) {
+            // The market scheme opens the store app; with no handler, the web page opens instead.
+            // The flags keep the store page out of this task's history.
+            Uri uri = Uri.parse("market://details?id=" + j().getPackageName());
+            Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
+            goToMarket.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY |
+                    Intent.FLAG_ACTIVITY_MULTIPLE_TASK |
+                    Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
+            try {
+                Y(goToMarket);
+            } catch (ActivityNotFoundException e) {
+                Y(new Intent(Intent.ACTION_VIEW,
+                        Uri.parse("http://play.google.com/store/apps/details?id=" + j().getPackageName())));
+            }
+            return true;
+        }
+        // About menu option was selected.
+        else if (item.getItemId() == com.calvalin.android.mortgageloan.R.id.menu_about) {
+            // Show about dialog.
+            i0_2 fm = R;
+            androidx.fragment.app.a_2 ft = new androidx.fragment.app.a_2(fm);
+
+            // Create and show the dialog.
+            q_2 prev = fm.C("aboutDialog");
+            if (prev != null) {
+                ft.g(prev);
+
+            }
+            // Add the transaction to the back stack.
+            if (!ft.h) {
+                throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
+            }
+            ft.g = true;
+            ft.i = null;
+
+            m_2 newFragment = new AboutDialogFragment();
+            newFragment.I0 = false;
+            newFragment.J0 = true;
+            ft.e(0, newFragment, "aboutDialog", 1);
+            newFragment.H0 = false;
+            newFragment.D0 = ft.d(false);
+
+            return true;
+        }
+        // Remove ads menu option was selected.
+        else if (item.getItemId() == com.calvalin.android.mortgageloan.R.id.menu_remove_ads) {
+
+            // The purchase prompt is offered only while AppUtils.isCacheStale is true, the same
+            // test H() uses for ads.
+            if (AppUtils.isCacheStale(g()))
+                AppUtils.showConfirmDialog(g(),
+                        n(com.calvalin.android.mortgageloan.R.string.menu_remove_ads),
+                        n(com.calvalin.android.mortgageloan.R.string.remove_ads_detail),
+                        new HistoryRepository(this, g(), 28));
+            else
+                AppUtils.showMessageDialog(g(), n(com.calvalin.android.mortgageloan.R.string.remove_ads_done),
+                        n(com.calvalin.android.mortgageloan.R.string.toast_done));
+            return true;
+        }
+        // Share the app
+        else if (item.getItemId() == com.calvalin.android.mortgageloan.R.id.menu_share_app) {
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            intent.setAction(Intent.ACTION_SEND);
+            intent.putExtra(Intent.EXTRA_TEXT, n(com.calvalin.android.mortgageloan.R.string.ShareApp_message));
+            intent.setType("text/plain");
+            Y(intent);
+            return true;
+        }
+        // Settings menu option was selected.
+        else if (item.getItemId() == com.calvalin.android.mortgageloan.R.id.menu_settings) {
+            // Open the settings screen
+            this.Y(new Intent(g(), SettingsActivity.class));
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void G() {
+        d0_3 = true;
+        // Cancels the tutorial posted from z() if it is still pending.
+        handler.removeCallbacks(popupTutorial);
+    }
+
+    // Loads a rewarded ad while ads are enabled
+    @Override
+    public final void H() {
+        d0_3 = true;
+
+        t_2 parentActivity = P();
+        // adReady starts true and is reassigned on each call. A false value stops interstitial
+        // loading and showing elsewhere in this class.
+        if (AppUtils.isCacheStale(parentActivity)) {
+            q3.f_2 requestBuilder = new q3.f_2();
+            q3.g_2 request = new q3.g_2(requestBuilder);
+            wt.a(parentActivity,
+                    parentActivity.getString(com.calvalin.android.mortgageloan.R.string.admob_rewardedAds_unitID),
+                    request, new RewardedLoadListener(adManager, false, parentActivity));
+            adReady = true;
+        } else adReady = false;
+    }
+
+    /**
+     * Loads an interstitial ad if ads are enabled and none is loaded yet.
+     */
+    public final void showInterstitialAd() {
+        if (!adReady)
+            return;
+        if (InterstitialAdManager.instance == null) InterstitialAdManager.instance = new InterstitialAdManager();
+        InterstitialAdManager manager = InterstitialAdManager.instance;
+        t_2 activity = g();
+        // A new ad is requested only while none is held, so repeated menu use does not start more
+        // loads.
+        if ((c4.a_2) manager.interstitialAd == null) {
+            q3.f_2 requestBuilder = new q3.f_2();
+            q3.g_2 request = new q3.g_2(requestBuilder);
+            c4.a_2.a(activity,
+                    activity.getString(com.calvalin.android.mortgageloan.R.string.admob_interstitial_unitID),
+                    request, new InterstitialLoadListener(manager, activity));
+        }
+    }
+
+    /**
+     * Holds the same summary as the PDF header, as plain lines. The term end uses the same
+     * years/months rule, and the additional line appears only when getAdditionalMonthlyCosts is
+     * nonzero.
+     */
+    public final String buildShareText() {
+        LoanModel m = LoanModel.getInstance();
+
+        Calendar mEndindDateCalendar = Calendar.getInstance();
+        mEndindDateCalendar.setTime(m.startDate);
+        mEndindDateCalendar.add(m.paysMonthly ? Calendar.YEAR : Calendar.MONTH, m.termYears);
+        Date termEndDate = mEndindDateCalendar.getTime();
+
+        Currency currency = Currency.getInstance(Locale.getDefault());
+        String symbol = currency.getSymbol();
+        double additionalCosts = getAdditionalMonthlyCosts();
+
+        return n(com.calvalin.android.mortgageloan.R.string.tvPropertyValue) + ": " + symbol + AppUtils.formatDecimal(m.principalAmount, 200) + "\n" +
+                n(com.calvalin.android.mortgageloan.R.string.tvDownPayment) + ": " + symbol + AppUtils.formatDecimal(m.downPayment, 200) + "\n" +
+                n(com.calvalin.android.mortgageloan.R.string.tvLoanAmount) + ": " + symbol + AppUtils.formatDecimal(m.currentBalance, 200) + "\n" +
+                n(com.calvalin.android.mortgageloan.R.string.tvInterestRate) + ": " + AppUtils.formatDecimal(m.annualRatePercent, 2) + "%\n" +
+                n(com.calvalin.android.mortgageloan.R.string.tvPayment) + ": " + symbol + AppUtils.formatDecimal(m.monthlyPayment, 2) + "\n" +
+                n(com.calvalin.android.mortgageloan.R.string.tvYears) + ": " + m.termYears + " "
+                + n(m.paysMonthly ? com.calvalin.android.mortgageloan.R.string.radioBtnYear
+                : com.calvalin.android.mortgageloan.R.string.radioBtnMonth) + "\n" +
+                n(com.calvalin.android.mortgageloan.R.string.tvStartDate) + ": " + DateFormat.getDateInstance(DateFormat.MEDIUM, Locale.getDefault()).format(m.startDate) + "\n" +
+                n(com.calvalin.android.mortgageloan.R.string.tvEndDate) + ": " + DateFormat.getDateInstance(DateFormat.MEDIUM, Locale.getDefault()).format(termEndDate) +
+                (additionalCosts != 0.0 ? "\n" + n(com.calvalin.android.mortgageloan.R.string.tvAdditional) + ": " + symbol + AppUtils.formatDecimal(additionalCosts, 2) : "");
+    }
+
+    /**
+     * Each intermediate includes the previous one, so PMI is counted inside HOA and both inside
+     * PROPERTY. For example, totalInterest 1200 and totalPaid 2400 give PMI 100 and HOA 300. A
+     * principalAmount of 300000 with extraMonthlyPayment 1.2 adds 300, so PROPERTY is 600 before
+     * taxes, insurance, fees, extraYearlyPayment and prepayment are added.
+     */
+    public static double getAdditionalMonthlyCosts() {
+        LoanModel m = LoanModel.getInstance();
+        double PMI = m.totalInterest / 12;
+        double HOA = (m.totalPaid / 12) + PMI;
+        double PROPERTY = (m.principalAmount * m.extraMonthlyPayment / 100.0 / 12.0) + HOA;
+        double R = PROPERTY + m.taxes + m.insurance + m.fees + m.extraYearlyPayment + m.prepayment;
+        return R;
+    }
+}

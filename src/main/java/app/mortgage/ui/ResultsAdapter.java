@@ -1,0 +1,157 @@
+package app.mortgage.ui;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calvalin.android.mortgageloan.Menu_history_activity;
+import com.calvalin.android.mortgageloan.R;
+
+import java.util.ArrayList;
+import java.util.Currency;
+import java.util.List;
+import java.util.Locale;
+
+import recycler.RecyclerAdapter;
+import recycler.ViewHolder;
+import text.TextBuilders;
+
+import static app.util.AppUtils.formatDecimal;
+import static app.util.AppUtils.formatInteger;
+import static app.util.AppUtils.roundHalfUp;
+
+//***** Adapter for the table rows and the history records *****
+public class ResultsAdapter extends RecyclerAdapter{
+	/**
+	 * kind 0 means amortization table rows hosted by a fragment; kind 1 means history records
+	 * hosted by Menu_history_activity. host and items are cast according to kind.
+	 */
+	public final Object host;
+	public final LayoutInflater inflater;
+	public final List<?> items;
+	public final int kind;
+
+	public ResultsAdapter(AmortizationTableFragment fragment, FragmentActivity ctx, ArrayList<LoanValues> data){
+		this.kind = 0;
+		this.host = fragment;
+        inflater = LayoutInflater.from(ctx);
+		this.items = data;
+	}
+
+	public ResultsAdapter(Menu_history_activity activity, Context ctx, List<HistoryEntry> data){
+		this.kind = 1;
+		this.host = activity;
+		inflater = LayoutInflater.from(ctx);
+		this.items = data;
+	}
+
+    @Override
+    public ViewHolder onCreateViewHolder(RecyclerView viewGroup, int viewType) {
+		Object target = host;
+		switch (kind) {
+			case 0: {
+				View view = inflater.inflate(R.layout.table_itemlist_recyclerview, viewGroup, false);
+				AmortizationTableFragment fragment1 = (AmortizationTableFragment) target;
+				TableRowHolder holder = new TableRowHolder(view);
+				holder.itemNameView = view.findViewById(R.id.rcyTxtVw1);
+				holder.value1View = view.findViewById(R.id.rcyTxtVw2);
+				holder.value2View = view.findViewById(R.id.rcyTxtVw3);
+				holder.value3View = view.findViewById(R.id.rcyTxtVw4);
+				holder.value4View = view.findViewById(R.id.rcyTxtVw5);
+				// Visibility is set only when a holder is created, not on bind, so reused holders
+				// keep the value from their creation.
+				holder.value3View.setVisibility(fragment1.showExtraColumn ? View.VISIBLE : View.GONE);
+				return holder;
+			}
+			default: {
+				View view = inflater.inflate(R.layout.history_records_recyclerview, viewGroup, false);
+				Menu_history_activity activity = (Menu_history_activity) target;
+				HistoryViewHolder holder = new HistoryViewHolder(activity, view);
+				return holder;
+			}
+		}
+    }
+
+    @Override
+	public void onBindViewHolder(ViewHolder holder, int position) {
+		switch (kind) {
+			case 0: {
+				TableRowHolder tableRowHolder = (TableRowHolder) holder;
+				LoanValues item = (LoanValues) items.get(position);
+
+				tableRowHolder.itemNameView.setText(item.value0);
+				// For these languages values are shown as whole numbers; the long cast truncates,
+				// so 12.99 shows as 12.
+				String language = Locale.getDefault().getLanguage();
+				if (language.equals("zh") || language.equals("ja")
+						|| language.equals("za")) {
+					tableRowHolder.value1View.setText(formatInteger((long) item.value1));
+					tableRowHolder.value2View.setText(formatInteger((long) item.value2));
+					tableRowHolder.value3View.setText(formatInteger((long) item.value3));
+					tableRowHolder.value4View.setText(formatInteger((long) item.value4));
+				} else {
+					tableRowHolder.value1View.setText(formatDecimal(item.value1, 2));
+					tableRowHolder.value2View.setText(formatDecimal(item.value2, 2));
+					tableRowHolder.value3View.setText(formatDecimal(item.value3, 2));
+					tableRowHolder.value4View.setText(formatDecimal(item.value4, 2));
+				}
+				break;
+			}
+
+			default: {
+				HistoryViewHolder holder1 = (HistoryViewHolder) holder;
+				String symbol = Currency.getInstance(Locale.getDefault()).getSymbol();
+				HistoryEntry entry = (HistoryEntry) items.get(position);
+				holder1.description.setText(entry.description);
+				// The counter is 1-based, so position 0 shows "# 1".
+				String label = "# ".concat(String.valueOf(position + 1));
+				holder1.counter.setText(label);
+				String a = symbol.concat(formatDecimal(entry.propertyValue, 200));
+				holder1.propertyValue.setText(a);
+				String b = symbol.concat(formatDecimal(entry.downPayment, 200));
+				holder1.downPayment.setText(b);
+				String c = symbol.concat(formatDecimal(entry.loanAmount, 200));
+				holder1.loanAmount.setText(c);
+				String d = formatDecimal(entry.interestRate, 0).concat("%");
+				holder1.interest.setText(d);
+				// When flag is false, loanYears is divided by 12 and rounded, so 18 shows as 1.5.
+				if (entry.flag)
+					holder1.year.setText(formatInteger(entry.loanYears));
+				else
+					holder1.year.setText(Double.toString(roundHalfUp(entry.loanYears / 12.0, 2)));
+				String rate2 = TextBuilders.newBuilder(symbol).append(formatDecimal(entry.rate2, 2)).toString();
+				holder1.payment.setText(rate2);
+				double sum = (entry.totalInterest / 12.0)
+						+ (entry.totalPayment / 12.0)
+						+ (entry.propertyValue * entry.pmiPercent / 100.0 / 12.0)
+						+ entry.extraPayment
+						+ entry.extraTotal
+						+ entry.taxes
+						+ entry.insurance
+						+ entry.fees;
+				String total = TextBuilders.newBuilder(symbol).append(formatDecimal(sum, 2)).toString();
+				holder1.others.setText(total);
+				// selectionStates needs an entry for every position; unboxing a null entry throws
+				// NullPointerException.
+				boolean checked = (Boolean) ((Menu_history_activity) host).selectionStates.get(position);
+				holder1.deleteCheckBox.setChecked(checked);
+				holder1.entry = entry;
+			}
+		}
+	}
+
+	//...determine the total number of items
+	@Override
+	public int getItemCount(){
+		switch (kind) {
+			case 0:
+				return items.size();
+			default:
+				return items.size();
+		}
+    }
+
+}
