@@ -14,8 +14,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.preference.Preference;
 
 import app.mortgage.ui.EditHistoryDescriptionDialogFragment;
-import mortgage.HistoryActivityHost;
-import mortgage.HistoryEntry;
+import ui.HistoryListener;
+import app.mortgage.ui.HistoryEntry;
 import app.mortgage.ui.KeypadDialogFragment;
 import app.mortgage.ui.LoanChartFragment;
 import app.mortgage.ui.LoanModel;
@@ -26,11 +26,9 @@ import com.google.android.gms.internal.ads.nu;
 import com.calvalin.android.mortgageloan.Menu_history_activity;
 import com.calvalin.android.mortgageloan.R;
 
-import data.HistoryRepository;
-import menu.ExpandableMenuItem;
+import history.HistoryRepository;
 import overlay.OverlayController;
-import resources.ColorResolver;
-import widget.ExpandedMenuPresenter;
+import androidx.core.content.ContextCompat;
 
 /*
     Click listener that dispatches on its type to the handling for its target.
@@ -87,18 +85,15 @@ public final class ClickDispatcher implements View.OnClickListener {
 
             case 1:
                 Toolbar mToolbar = (Toolbar)target;
-                ExpandedMenuPresenter menuView = mToolbar.mExpandedMenuPresenter;
-                // Either the presenter or its expanded item may be null; then the click does
-                // nothing.
-                ExpandableMenuItem expandedMenuView = (menuView != null) ? menuView.currentExpandedItem : null;
-                if (expandedMenuView != null) {
-                    expandedMenuView.collapseActionView();
+                // With no expanded action view the click does nothing.
+                if (mToolbar.hasExpandedActionView()) {
+                    mToolbar.collapseActionView();
                 }
                 break;
 
             case 2:
                 Preference mPreference = (Preference)target;
-                mPreference.performClick(v);
+                mPreference.performClick();
                 break;
 
             case 3:
@@ -143,7 +138,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
                 // Shows the term after any cap applied above.
                 loanFragment.termText.setText(AppUtils.formatInteger(mLoanModel.termYears));
-                String yearOrMonth = (mLoanModel.paysMonthly) ? loanFragment.getLocalizedString(R.string.radioBtnYear) : loanFragment.getLocalizedString(R.string.radioBtnMonth);
+                String yearOrMonth = (mLoanModel.paysMonthly) ? loanFragment.getString(R.string.radioBtnYear) : loanFragment.getString(R.string.radioBtnMonth);
                 loanFragment.termYearMonthText.setText(yearOrMonth);
                 // Both term views get fresh listeners so they carry the new unit label; both edit
                 // termText.
@@ -179,12 +174,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // resets the display to "0" first, so the first digit replaces the shown value
                     // instead of being appended to it.
                     if (v.getId() == R.id.buttonOK) {
-                        keypadFragment.dismissDialog(false, false);
+                        keypadFragment.dismiss();
                         return;
                     }
                     keypadFragment.keypadEntry = "Keypad_1";
                     keypadFragment.display.setText("0");
-                    keypadFragment.display.setTextColor(ColorResolver.getColor(keypadFragment.getHostContext(),
+                    keypadFragment.display.setTextColor(ContextCompat.getColor(keypadFragment.requireContext(),
                             R.color.color_myBlack));
                     strNumber = "0";
                     dValue = 0;
@@ -255,7 +250,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                         keypadFragment.display.setText("0");
                                     } else if (keypadFragment.display.getText().toString().equals("0")) {
                                         // value is already zero: close dialog
-                                        keypadFragment.dismissDialog(false, false);
+                                        keypadFragment.dismiss();
                                     } else {
                                         keypadFragment.display.setText("0");
                                     }
@@ -282,41 +277,41 @@ public final class ClickDispatcher implements View.OnClickListener {
                                     int Ok = 1;
 
                                     String t = keypadFragment.title;
-                                    if (t.equals(keypadFragment.getLocalizedString(R.string.tvPropertyValue))) {
+                                    if (t.equals(keypadFragment.getString(R.string.tvPropertyValue))) {
                                         if (dValue < 1) {
-                                            AppUtils.showWarningDialog(keypadFragment.getHostContext(), keypadFragment.getLocalizedString(R.string.Alert_AmountOutOfRange));
+                                            AppUtils.showWarningDialog(keypadFragment.requireContext(), keypadFragment.getString(R.string.Alert_AmountOutOfRange));
                                             Ok = -1;
                                         }
-                                    } else if (t.equals(keypadFragment.getLocalizedString(R.string.tvLoanAmount))) {
+                                    } else if (t.equals(keypadFragment.getString(R.string.tvLoanAmount))) {
                                         if (dValue < 1) {
-                                            AppUtils.showWarningDialog(keypadFragment.getHostContext(), keypadFragment.getLocalizedString(R.string.Alert_AmountOutOfRange));
+                                            AppUtils.showWarningDialog(keypadFragment.requireContext(), keypadFragment.getString(R.string.Alert_AmountOutOfRange));
                                             Ok = -1;
                                         }
-                                    } else if (t.equals(keypadFragment.getLocalizedString(R.string.tvDownPayment))) {
+                                    } else if (t.equals(keypadFragment.getString(R.string.tvDownPayment))) {
                                         // A down payment must lie between 0 and the principal
                                         // amount, inclusive.
                                         if ((dValue > LoanModel.getInstance().principalAmount) || (dValue < 0)) {
-                                            AppUtils.showWarningDialog(keypadFragment.getHostContext(), keypadFragment.getLocalizedString(R.string.Alert_AmountOutOfRange));
+                                            AppUtils.showWarningDialog(keypadFragment.requireContext(), keypadFragment.getString(R.string.Alert_AmountOutOfRange));
                                             Ok = -1;
                                         }
-                                    } else if (t.equals("% " + keypadFragment.getLocalizedString(R.string.tvDownPayment))) {
+                                    } else if (t.equals("% " + keypadFragment.getString(R.string.tvDownPayment))) {
                                         if (dValue > 99.99) {
-                                            AppUtils.showWarningDialog(keypadFragment.getHostContext(), keypadFragment.getLocalizedString(R.string.Alert_AmountOutOfRange));
+                                            AppUtils.showWarningDialog(keypadFragment.requireContext(), keypadFragment.getString(R.string.Alert_AmountOutOfRange));
                                             Ok = -1;
                                         }
-                                    } else if (t.equals(keypadFragment.getLocalizedString(R.string.tvInterestRate))) {
+                                    } else if (t.equals(keypadFragment.getString(R.string.tvInterestRate))) {
                                         if (dValue > 1000) {
-                                            AppUtils.showWarningDialog(keypadFragment.getHostContext(), keypadFragment.getLocalizedString(R.string.Alert_AmountOutOfRange));
+                                            AppUtils.showWarningDialog(keypadFragment.requireContext(), keypadFragment.getString(R.string.Alert_AmountOutOfRange));
                                             Ok = -1;
                                         }
-                                    } else if (t.equals(keypadFragment.getLocalizedString((LoanModel.getInstance().paysMonthly) ? R.string.radioBtnYear : R.string.radioBtnMonth))) {
+                                    } else if (t.equals(keypadFragment.getString((LoanModel.getInstance().paysMonthly) ? R.string.radioBtnYear : R.string.radioBtnMonth))) {
                                         if (LoanModel.getInstance().paysMonthly) {
                                             if ((dValue > 100) || (dValue < 1)) {
-                                                AppUtils.showWarningDialog(keypadFragment.getHostContext(), keypadFragment.getLocalizedString(R.string.Alert_Invalid_Year));
+                                                AppUtils.showWarningDialog(keypadFragment.requireContext(), keypadFragment.getString(R.string.Alert_Invalid_Year));
                                                 Ok = -1;
                                             }
                                         } else if ((dValue > 1200) || (dValue < 1)) {
-                                            AppUtils.showWarningDialog(keypadFragment.getHostContext(), keypadFragment.getLocalizedString(R.string.Alert_Invalid_Year));
+                                            AppUtils.showWarningDialog(keypadFragment.requireContext(), keypadFragment.getString(R.string.Alert_Invalid_Year));
                                             Ok = -1;
                                         }
                                     }
@@ -325,20 +320,20 @@ public final class ClickDispatcher implements View.OnClickListener {
                                     // a failed value is simply not returned.
                                     if (Ok == 1) {
                                         // Number has changed => return it to the target fragment
-                                        if (!keypadFragment.display.getText().toString().equals(keypadFragment.arguments.getString("textvalue"))) {
+                                        if (!keypadFragment.display.getText().toString().equals(keypadFragment.requireArguments().getString("textArg_Value"))) {
                                             Bundle result = new Bundle();
                                             result.putString("DisplayNumber", keypadFragment.display.getText().toString());
                                             Intent data = new Intent().putExtras(result);
                                             // The result goes straight to the target fragment's
                                             // onActivityResult, as RESULT_OK with the text under
                                             // "DisplayNumber".
-                                            keypadFragment.findTargetFragment(true).onActivityResult(keypadFragment.getTargetRequestCode(), Activity.RESULT_OK, data);
+                                            keypadFragment.getTargetFragment().onActivityResult(keypadFragment.getTargetRequestCode(), Activity.RESULT_OK, data);
                                         }
                                     }
-                                    keypadFragment.dismissDialog(false, false);
+                                    keypadFragment.dismiss();
                                     break;
                                 default:
-                                    Toast.makeText(keypadFragment.getHostContext(), "btnOnclick clicked!",
+                                    Toast.makeText(keypadFragment.requireContext(), "btnOnclick clicked!",
                                             Toast.LENGTH_SHORT).show();
                                     break;
                             }
@@ -346,7 +341,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     }
                 } else {
                     // close dialog if tap on title or arrow back
-                    keypadFragment.dismissDialog(false, false);
+                    keypadFragment.dismiss();
                 }
                 break;
 
@@ -355,7 +350,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 8:
                 final EditHistoryDescriptionDialogFragment descDlgFragment = (EditHistoryDescriptionDialogFragment)target;
                 if (v.getId() == R.id.buttonOK) {
-                    HistoryActivityHost historyActivity = (HistoryActivityHost)descDlgFragment.getActivity();
+                    HistoryListener historyActivity = (HistoryListener)descDlgFragment.getActivity();
                     int position = descDlgFragment.recordNumber;
                     String newDescription = descDlgFragment.descriptionView.getText().toString();
                     Menu_history_activity hAct = (Menu_history_activity)historyActivity;
@@ -366,12 +361,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                             newDescription.trim())) {
                         ((HistoryEntry) hAct.historyList.get(position)).description =
                                 (newDescription.trim() + String.format("%60s", ' ')).substring(0, 60);
-                        hAct.adapter.a.d(position, null, 1); // refresh the changed row
-                        HistoryRepository.getInstance().needsSync = Boolean.FALSE;
+                        hAct.adapter.notifyItemChanged(position); // refresh the changed row
+                        HistoryRepository.getInstance().saved = Boolean.FALSE;
                     }
                     // The row is deselected whether or not the description changed.
                     hAct.selectionStates.set(position, Boolean.FALSE);
-                    hAct.adapter.a.b();
+                    hAct.adapter.notifyDataSetChanged();
 
                     // Disable Delete and Edit menu entries
                     hAct.deleteMenuItem.setEnabled(false);
@@ -385,7 +380,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 EditHistoryDescriptionDialogFragment edDlgFragment = (EditHistoryDescriptionDialogFragment)target;
                 InputMethodManager alert = (InputMethodManager)edDlgFragment.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                 alert.hideSoftInputFromWindow(v.getWindowToken(), 0);
-                edDlgFragment.dismissDialog(false, false);
+                edDlgFragment.dismiss();
                 break;
 
             default:

@@ -5,11 +5,11 @@ import android.content.ContextWrapper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.i0_2;
+import androidx.fragment.app.FragmentManager;
 
 import app.mortgage.ui.KeypadDialogFragment;
 import app.mortgage.ui.LoanFormFragment;
-import app.mortgage.ui.LoanSettings;
+import app.mortgage.ui.LoanModel;
 import app.mortgage.ui.SimplifiedLoanFragment;
 
 import com.calvalin.android.mortgageloan.R;
@@ -35,7 +35,7 @@ public final class ClickHandler implements View.OnClickListener {
         this.subject = labelPrefix;
     }
 
-    public ClickHandler(LoanFormFragment owner, LoanSettings settings, TextView toggleLabel, TextView periodLabel) {
+    public ClickHandler(LoanFormFragment owner, LoanModel settings, TextView toggleLabel, TextView periodLabel) {
         this.mode = 1;
         this.owner = owner;
         this.subject = settings;
@@ -54,16 +54,16 @@ public final class ClickHandler implements View.OnClickListener {
         switch (mode) {
             case 1: {
                 LoanFormFragment owner = (LoanFormFragment) this.owner;
-                LoanSettings settings = (LoanSettings) subject;
+                LoanModel settings = (LoanModel) subject;
                 TextView toggleLabel = (TextView) key;
                 TextView periodLabel = (TextView) target;
                 if (settings.paysMonthly) {
-                    toggleLabel.setText(owner.n(R.string.tvYears) + " - " + owner.n(R.string.radioBtnMonth));
-                    periodLabel.setText(owner.n(R.string.radioBtnMonth));
+                    toggleLabel.setText(owner.getString(R.string.tvYears) + " - " + owner.getString(R.string.radioBtnMonth));
+                    periodLabel.setText(owner.getString(R.string.radioBtnMonth));
                     settings.paysMonthly = false;
                 } else {
-                    toggleLabel.setText(owner.n(R.string.tvYears) + " - " + owner.n(R.string.radioBtnYear));
-                    periodLabel.setText(owner.n(R.string.radioBtnYear));
+                    toggleLabel.setText(owner.getString(R.string.tvYears) + " - " + owner.getString(R.string.radioBtnYear));
+                    periodLabel.setText(owner.getString(R.string.radioBtnYear));
                     settings.paysMonthly = true;
 
                     // Only when switching to the yearly label, a term above 100 is integer-divided
@@ -82,7 +82,7 @@ public final class ClickHandler implements View.OnClickListener {
                 String methodName = (String) key;
                 TextView valueLabel = (TextView) target;
                 String labelPrefix = (String) subject;
-                i0_2 fragmentManager = com.calvalin.android.mortgageloan.R;
+                FragmentManager fragmentManager = owner.getParentFragmentManager();
                 // With no fragment manager the click does nothing.
                 if (fragmentManager != null) {
                     String title = methodName;
@@ -91,8 +91,8 @@ public final class ClickHandler implements View.OnClickListener {
                     KeypadDialogFragment dialog = KeypadDialogFragment.newInstance(title, initialValue, label);
                     KeypadDialogFragment result = dialog;
                     SimplifiedLoanFragment listener = owner;
-                    result.W(v.getId(), listener);
-                    result.c0(fragmentManager, methodName);
+                    result.setTargetFragment(listener, v.getId());
+                    result.show(fragmentManager, methodName);
                 }
                 return;
             }

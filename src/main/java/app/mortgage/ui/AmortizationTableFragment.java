@@ -25,11 +25,11 @@ public class AmortizationTableFragment extends MortgageFragment {
     public static final int NO_VALUE = 0;
 
     @Override
-    public final View A(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         View rootView = inflater.inflate(R.layout.child_fragment_3_layout, container, false);
         RecyclerView recyclerView = rootView.findViewById(R.id.recyclerview);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this.g());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this.requireActivity());
         recyclerView.setLayoutManager(layoutManager);
 
         RadioGroup rGroup = rootView.findViewById(R.id.radioGroup);
@@ -80,7 +80,7 @@ public class AmortizationTableFragment extends MortgageFragment {
         }
 
         // A new adapter is made on every call, so each switch rebuilds the whole schedule.
-        ResultsAdapter mAdapter = new ResultsAdapter(this, g(), entries);
+        ResultsAdapter mAdapter = new ResultsAdapter(this, requireActivity(), entries);
         recyclerView.setAdapter(mAdapter);
     }
 }

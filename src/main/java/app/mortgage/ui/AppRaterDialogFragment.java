@@ -1,6 +1,7 @@
 package app.mortgage.ui;
 
 import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +18,7 @@ import com.calvalin.android.mortgageloan.R;
 public class AppRaterDialogFragment extends DialogFragment {
 
     @Override
-    public final View A(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         View inflate = layoutInflater.inflate(R.layout.dialogfragment_apprater, viewGroup);
         RatingBar ratingBar = (RatingBar) inflate.findViewById(R.id.rateapp_ratingBar);
         TextView txtNumberOfStars = (TextView) inflate.findViewById(R.id.rateapp_numberOfstars);
@@ -35,7 +36,7 @@ public class AppRaterDialogFragment extends DialogFragment {
         animation.setRepeatCount(Animation.INFINITE);
         btnCancel.startAnimation(animation);
         // One editor is shared by all three button listeners, and each applies its own writes.
-        SharedPreferences.Editor edit = g().getSharedPreferences("applicationrater", 0).edit();
+        SharedPreferences.Editor edit = requireActivity().getSharedPreferences("applicationrater", 0).edit();
         ratingBar.setOnRatingBarChangeListener(new RatingChangeListener(txtNumberOfStars, submitLayout));
         submitLayout.setOnClickListener(new RateNowClickListener(this, ratingBar, edit));
         // 0 and 1 select the 2-day and 1-day delays in RateLaterClickListener.

@@ -40,7 +40,7 @@ public final class ChoiceClickListener implements View.OnClickListener {
                     SimplifiedLoanFragment.showFieldHelp(f, tag);
                     return;
                 }
-                final Context mContext = f.Q();
+                final Context mContext = f.requireContext();
                 // Reset all row backgrounds
                 f.layoutLoan.setBackgroundColor(sv0.a(mContext, R.attr.myCardViewBkground, 0));
                 f.layoutInterest.setBackgroundColor(sv0.a(mContext, R.attr.myCardViewBkground, 0));
@@ -48,8 +48,8 @@ public final class ChoiceClickListener implements View.OnClickListener {
                 f.layoutPayment.setBackgroundColor(sv0.a(mContext, R.attr.myCardViewBkground, 0));
 
                 // --- loanAmountText ---
-                f.loanAmountText.setOnClickListener(new ClickHandler(f, f.n(R.string.tvLoanAmount), f.loanAmountText, "Expenses"));
-                f.loanAmountTextAlt.setOnClickListener(new ClickHandler(f, f.n(R.string.tvLoanAmount), f.loanAmountText, "Expenses"));
+                f.loanAmountText.setOnClickListener(new ClickHandler(f, f.getString(R.string.tvLoanAmount), f.loanAmountText, "Expenses"));
+                f.loanAmountTextAlt.setOnClickListener(new ClickHandler(f, f.getString(R.string.tvLoanAmount), f.loanAmountText, "Expenses"));
                 f.loanAmountText.setTextColor(sv0.a(mContext, R.attr.myTextColor0, 0));
                 f.loanAmountTextAlt.setTextColor(sv0.a(mContext, R.attr.myCardViewDescription, 0));
                 f.loanAmountText.setBackgroundColor(sv0.a(mContext, R.attr.myCardViewBkground, 0));
@@ -57,8 +57,8 @@ public final class ChoiceClickListener implements View.OnClickListener {
                 f.loanAmountText.setTypeface(Typeface.DEFAULT);
 
                 // --- interestRateText ---
-                f.interestRateText.setOnClickListener(new ClickHandler(f, f.n(R.string.tvInterestRate), f.interestRateText, "Interest Rate"));
-                f.interestRateTextAlt.setOnClickListener(new ClickHandler(f, f.n(R.string.tvInterestRate), f.interestRateText, "Interest Rate"));
+                f.interestRateText.setOnClickListener(new ClickHandler(f, f.getString(R.string.tvInterestRate), f.interestRateText, "Interest Rate"));
+                f.interestRateTextAlt.setOnClickListener(new ClickHandler(f, f.getString(R.string.tvInterestRate), f.interestRateText, "Interest Rate"));
                 f.interestRateText.setTextColor(sv0.a(mContext, R.attr.myTextColor0, 0));
                 f.interestRateTextAlt.setTextColor(sv0.a(mContext, R.attr.myCardViewDescription, 0));
                 f.interestRateText.setBackgroundColor(sv0.a(mContext, R.attr.myCardViewBkground, 0));
@@ -66,8 +66,8 @@ public final class ChoiceClickListener implements View.OnClickListener {
                 f.interestRateText.setTypeface(Typeface.DEFAULT);
 
                 // --- termText ---
-                f.termText.setOnClickListener(new ClickHandler(f, f.n(LoanModel.getInstance().paysMonthly ? R.string.radioBtnYear : R.string.radioBtnMonth), f.termText, "Years"));
-                f.termTextAlt.setOnClickListener(new ClickHandler(f, f.n(LoanModel.getInstance().paysMonthly ? R.string.radioBtnYear : R.string.radioBtnMonth), f.termText, "Years"));
+                f.termText.setOnClickListener(new ClickHandler(f, f.getString(LoanModel.getInstance().paysMonthly ? R.string.radioBtnYear : R.string.radioBtnMonth), f.termText, "Years"));
+                f.termTextAlt.setOnClickListener(new ClickHandler(f, f.getString(LoanModel.getInstance().paysMonthly ? R.string.radioBtnYear : R.string.radioBtnMonth), f.termText, "Years"));
                 f.termText.setTextColor(sv0.a(mContext, R.attr.myTextColor0, 0));
                 f.termTextAlt.setTextColor(sv0.a(mContext, R.attr.myCardViewDescription, 0));
                 f.termText.setBackgroundColor(sv0.a(mContext, R.attr.myCardViewBkground, 0));
@@ -75,8 +75,8 @@ public final class ChoiceClickListener implements View.OnClickListener {
                 f.termText.setTypeface(Typeface.DEFAULT);
 
                 // --- paymentText ---
-                f.paymentText.setOnClickListener(new ClickHandler(f, f.n(f.paymentIsMonthly ? R.string.tvPayment : R.string.yearlyPayment), f.paymentText, "Expenses"));
-                f.paymentTextAlt.setOnClickListener(new ClickHandler(f, f.n(f.paymentIsMonthly ? R.string.tvPayment : R.string.yearlyPayment), f.paymentText, "Expenses"));
+                f.paymentText.setOnClickListener(new ClickHandler(f, f.getString(f.paymentIsMonthly ? R.string.tvPayment : R.string.yearlyPayment), f.paymentText, "Expenses"));
+                f.paymentTextAlt.setOnClickListener(new ClickHandler(f, f.getString(f.paymentIsMonthly ? R.string.tvPayment : R.string.yearlyPayment), f.paymentText, "Expenses"));
                 f.paymentText.setTextColor(sv0.a(mContext, R.attr.myTextColor0, 0));
                 f.paymentTextAlt.setTextColor(sv0.a(mContext, R.attr.myCardViewDescription, 0));
                 f.paymentText.setBackgroundColor(sv0.a(mContext, R.attr.myCardViewBkground, 0));
@@ -96,56 +96,56 @@ public final class ChoiceClickListener implements View.OnClickListener {
                 f.interestLock.setBackgroundColor(sv0.a(mContext, R.attr.myCardViewLockBkground, 0));
 
                 // Header shows the help for the selected field
-                f.paymentYearMonthText.setOnClickListener(new ChoiceClickListener(f, tag, MODE_HEADER));
+                f.layoutTotalInfo.setOnClickListener(new ChoiceClickListener(f, tag, MODE_HEADER));
 
                 // Highlight selected tag
                 switch (tag) {
                     case "Term":
-                        f.layoutTerm.setBackgroundColor(f.m().getColor(R.color.color_mylightGreen));
+                        f.layoutTerm.setBackgroundColor(f.getResources().getColor(R.color.color_mylightGreen));
                         f.termLockIcon.setBackgroundResource(R.drawable.ic_selected);
-                        f.termLock.setBackgroundColor(f.m().getColor(R.color.green_apple));
-                        f.termText.setBackgroundColor(f.m().getColor(R.color.color_mylightGreen));
-                        f.termTextAlt.setBackgroundColor(f.m().getColor(R.color.color_mylightGreen));
+                        f.termLock.setBackgroundColor(f.getResources().getColor(R.color.green_apple));
+                        f.termText.setBackgroundColor(f.getResources().getColor(R.color.color_mylightGreen));
+                        f.termTextAlt.setBackgroundColor(f.getResources().getColor(R.color.color_mylightGreen));
                         f.termText.setTypeface(Typeface.DEFAULT_BOLD);
                         f.termText.setOnClickListener(new ChoiceClickListener(f, tag, MODE_HEADER));
                         f.termTextAlt.setOnClickListener(new ChoiceClickListener(f, tag, MODE_HEADER));
-                        f.termText.setTextColor(f.m().getColor(R.color.color_myBlack));
-                        f.termTextAlt.setTextColor(f.m().getColor(R.color.color_myGrayDark));
+                        f.termText.setTextColor(f.getResources().getColor(R.color.color_myBlack));
+                        f.termTextAlt.setTextColor(f.getResources().getColor(R.color.color_myGrayDark));
                         break;
                     default:
-                        f.layoutInterest.setBackgroundColor(f.m().getColor(R.color.color_mylightGreen));
+                        f.layoutInterest.setBackgroundColor(f.getResources().getColor(R.color.color_mylightGreen));
                         f.interestLockIcon.setBackgroundResource(R.drawable.ic_selected);
-                        f.interestLock.setBackgroundColor(f.m().getColor(R.color.green_apple));
+                        f.interestLock.setBackgroundColor(f.getResources().getColor(R.color.green_apple));
                         f.interestRateText.setOnClickListener(new ChoiceClickListener(f, tag, MODE_HEADER));
                         f.interestRateTextAlt.setOnClickListener(new ChoiceClickListener(f, tag, MODE_HEADER));
-                        f.interestRateText.setTextColor(f.m().getColor(R.color.color_myBlack));
-                        f.interestRateTextAlt.setTextColor(f.m().getColor(R.color.color_myGrayDark));
-                        f.interestRateText.setBackgroundColor(f.m().getColor(R.color.color_mylightGreen));
-                        f.interestRateTextAlt.setBackgroundColor(f.m().getColor(R.color.color_mylightGreen));
+                        f.interestRateText.setTextColor(f.getResources().getColor(R.color.color_myBlack));
+                        f.interestRateTextAlt.setTextColor(f.getResources().getColor(R.color.color_myGrayDark));
+                        f.interestRateText.setBackgroundColor(f.getResources().getColor(R.color.color_mylightGreen));
+                        f.interestRateTextAlt.setBackgroundColor(f.getResources().getColor(R.color.color_mylightGreen));
                         f.interestRateText.setTypeface(Typeface.DEFAULT_BOLD);
                         break;
                     case "LoanAmt":
-                        f.layoutLoan.setBackgroundColor(f.m().getColor(R.color.color_mylightGreen));
+                        f.layoutLoan.setBackgroundColor(f.getResources().getColor(R.color.color_mylightGreen));
                         f.loanAmountLockIcon.setBackgroundResource(R.drawable.ic_selected);
-                        f.loanAmountLock.setBackgroundColor(f.m().getColor(R.color.green_apple));
+                        f.loanAmountLock.setBackgroundColor(f.getResources().getColor(R.color.green_apple));
                         f.loanAmountText.setOnClickListener(new ChoiceClickListener(f, tag, MODE_HEADER));
                         f.loanAmountTextAlt.setOnClickListener(new ChoiceClickListener(f, tag, MODE_HEADER));
-                        f.loanAmountText.setTextColor(f.m().getColor(R.color.color_myBlack));
-                        f.loanAmountTextAlt.setTextColor(f.m().getColor(R.color.color_myGrayDark));
-                        f.loanAmountText.setBackgroundColor(f.m().getColor(R.color.color_mylightGreen));
-                        f.loanAmountTextAlt.setBackgroundColor(f.m().getColor(R.color.color_mylightGreen));
+                        f.loanAmountText.setTextColor(f.getResources().getColor(R.color.color_myBlack));
+                        f.loanAmountTextAlt.setTextColor(f.getResources().getColor(R.color.color_myGrayDark));
+                        f.loanAmountText.setBackgroundColor(f.getResources().getColor(R.color.color_mylightGreen));
+                        f.loanAmountTextAlt.setBackgroundColor(f.getResources().getColor(R.color.color_mylightGreen));
                         f.loanAmountText.setTypeface(Typeface.DEFAULT_BOLD);
                         break;
                     case "Payment":
-                        f.layoutPayment.setBackgroundColor(f.m().getColor(R.color.color_mylightGreen));
+                        f.layoutPayment.setBackgroundColor(f.getResources().getColor(R.color.color_mylightGreen));
                         f.paymentLockIcon.setBackgroundResource(R.drawable.ic_selected);
-                        f.paymentLock.setBackgroundColor(f.m().getColor(R.color.green_apple));
+                        f.paymentLock.setBackgroundColor(f.getResources().getColor(R.color.green_apple));
                         f.paymentText.setOnClickListener(new ChoiceClickListener(f, tag, MODE_HEADER));
                         f.paymentTextAlt.setOnClickListener(new ChoiceClickListener(f, tag, MODE_HEADER));
-                        f.paymentText.setTextColor(f.m().getColor(R.color.color_myBlack));
-                        f.paymentTextAlt.setTextColor(f.m().getColor(R.color.color_myGrayDark));
-                        f.paymentText.setBackgroundColor(f.m().getColor(R.color.color_mylightGreen));
-                        f.paymentTextAlt.setBackgroundColor(f.m().getColor(R.color.color_mylightGreen));
+                        f.paymentText.setTextColor(f.getResources().getColor(R.color.color_myBlack));
+                        f.paymentTextAlt.setTextColor(f.getResources().getColor(R.color.color_myGrayDark));
+                        f.paymentText.setBackgroundColor(f.getResources().getColor(R.color.color_mylightGreen));
+                        f.paymentTextAlt.setBackgroundColor(f.getResources().getColor(R.color.color_mylightGreen));
                         f.paymentText.setTypeface(Typeface.DEFAULT_BOLD);
                         break;
                 }

@@ -25,20 +25,20 @@ public class EditHistoryDescriptionDialogFragment extends DialogFragment {
     public TextView descriptionView;
 
     @Override
-    public final View A(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.edit_history_description_dialog_layout, container);
     }
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         // Bundle.getString returns null for a missing key, and the trim below would then throw.
-        description = F.getString("histDescription_string");
+        description = requireArguments().getString("histDescription_string");
         // getInt returns 0 when the key is absent.
-        recordNumber = F.getInt("history_record_number");
+        recordNumber = requireArguments().getInt("history_record_number");
         descriptionView = view.findViewById(R.id.editText_HistDescription);
         // Leading and trailing whitespace is dropped before editing.
         descriptionView.setText(description.trim());
 
-        InputMethodManager imm = (InputMethodManager) g().getSystemService(Activity.INPUT_METHOD_SERVICE);
+        InputMethodManager imm = (InputMethodManager) requireActivity().getSystemService(Activity.INPUT_METHOD_SERVICE);
         // Opens the keyboard so typing can start at once. SHOW_FORCED keeps it up until it is
         // hidden explicitly.
         imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);

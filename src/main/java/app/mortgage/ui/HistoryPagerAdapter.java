@@ -2,31 +2,27 @@ package app.mortgage.ui;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.view.ViewGroup;
 
 import com.calvalin.android.mortgageloan.MainActivity;
+import com.calvalin.android.mortgageloan.R;
 
 /**
- * The page list is fixed at construction. Detach operations are batched into one transaction and
- * committed in finishUpdate.
+ * The page list is fixed at construction. Pages get setUserVisibleHint calls, which
+ * LoanFieldsFragment refreshes on.
  */
-public final class HistoryPagerAdapter extends pager.PageAdapter {
-    public androidx.fragment.app.BackStackRecord curTransaction;
-    public androidx.fragment.app.Fragment currentPrimary;
+public final class HistoryPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
     public final androidx.fragment.app.FragmentManager fragmentManager;
     public final Context context;
-    public boolean inTransaction;
 
     public final androidx.fragment.app.Fragment[] pages;
 
     public HistoryPagerAdapter(androidx.fragment.app.FragmentManager fragmentManager, MainActivity context) {
-        this.curTransaction = null;
-        this.currentPrimary = null;
+        super(fragmentManager, BEHAVIOR_SET_USER_VISIBLE_HINT);
         this.fragmentManager = fragmentManager;
         this.context = context;
 
         // The results and chart pages appear in both layouts and are tagged 2 and 3.
-        androidx.fragment.app.Fragment cr = new LoanFragment();
+        androidx.fragment.app.Fragment cr = new AmortizationTableFragment();
         androidx.fragment.app.Fragment chart = new LoanChartFragment();
 
         Bundle bundleCR = new Bundle();
@@ -67,67 +63,18 @@ public final class HistoryPagerAdapter extends pager.PageAdapter {
     }
 
     @Override
-    public final void detachFragment(androidx.fragment.app.Fragment obj) {
-        // The transaction is created lazily and collects all detaches until finishUpdate.
-        if (this.curTransaction == null) {
-            androidx.fragment.app.FragmentManager obj2 = this.fragmentManager;
-            obj2.getClass();
-            this.curTransaction = new androidx.fragment.app.BackStackRecord(obj2);
-        }
-        androidx.fragment.app.BackStackRecord obj3 = this.curTransaction;
-        obj3.getClass();
-        androidx.fragment.app.FragmentManager obj4 = obj.mFragmentManager;
-        // A fragment owned by a different FragmentManager is rejected. A fragment with no manager
-        // passes.
-        if (obj4 != null) {
-            if (obj4 != obj3.mManager) {
-                StringBuilder sb = new StringBuilder("Cannot detach Fragment attached to a different FragmentManager. Fragment ");
-                sb.append(obj.toString());
-                sb.append(" is already attached to a FragmentManager.");
-                throw new IllegalStateException(sb.toString());
-            }
-        }
-        obj3.addOp(new androidx.fragment.app.FragmentTransaction.Op(6, obj));
-        // Clear the primary when it is the fragment being detached, so it is no longer referenced.
-        if (obj.equals(this.currentPrimary)) {
-            this.currentPrimary = null;
-        }
+    public androidx.fragment.app.Fragment getItem(int position) {
+        return this.pages[position];
     }
 
     @Override
-    public final void finishUpdate() {
-        androidx.fragment.app.BackStackRecord transaction = this.curTransaction;
-        if (transaction != null) {
-            // This guards against a reentrant commit. If a commit is already running, this pending
-            // transaction is dropped, because curTransaction is cleared anyway.
-            if (!this.inTransaction) {
-                try {
-                    this.inTransaction = true;
-                    if (transaction.mAddToBackStack) {
-                        throw new IllegalStateException("This transaction is already being added to the back stack");
-                    }
-                    // After this, adding to the back stack is refused. The transaction runs
-                    // immediately and allows state loss.
-                    transaction.mAllowAddToBackStack = false;
-                    transaction.mManager.execSingleAction(transaction, true);
-                } finally {
-                    // The flag is cleared even if the commit throws.
-                    this.inTransaction = false;
-                }
-            }
-            this.curTransaction = null;
-        }
+    public int getCount() {
+        return this.pages.length;
     }
 
+    // The tab title follows the page's scrnParameter: calculator, results, table or chart.
     @Override
-    public final void startUpdate(ViewGroup viewGroup) {
-        // -1 is View.NO_ID. Pages are placed into this container by id, so a ViewGroup without an
-        // id is rejected.
-        if (viewGroup.getId() == -1) {
-            StringBuilder sb = new StringBuilder("ViewPager with adapter ");
-            sb.append(this);
-            sb.append(" requires a view id");
-            throw new IllegalStateException(sb.toString());
-        }
+    public CharSequence getPageTitle(int position) {
+        return this.context.getResources().getStringArray(R.array.tab_titles)[this.pages[position].getArguments().getInt("scrnParameter")];
     }
 }

@@ -7,13 +7,13 @@ import android.widget.TextView;
 import com.calvalin.android.mortgageloan.Menu_history_activity;
 import com.calvalin.android.mortgageloan.R;
 
-import recycler.ItemHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * A row of the history list. Tapping the row copies its saved entry into the shared LoanModel and
  * closes the history screen.
  */
-public final class HistoryViewHolder extends ItemHolder implements View.OnClickListener {
+public final class HistoryViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final Menu_history_activity activity;
     public HistoryEntry entry;
     public final TextView description;

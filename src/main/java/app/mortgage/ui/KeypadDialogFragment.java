@@ -46,26 +46,26 @@ public class KeypadDialogFragment extends DialogFragment {
         bundle.putString("textArg_Title", title);
         bundle.putString("textArg_Value", value);
         bundle.putString("textArg_JobType", jobType);
-        keypadDialog.U(bundle);
+        keypadDialog.setArguments(bundle);
         return keypadDialog;
     }
 
 
     @Override
-    public final View A(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.edit_dialog_linearlayout, container);
 
         try {
-            G0.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+            requireDialog().getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         } catch (Exception ignored) {}
         return root;
     }
 
 
     @Override
-    public final void J() {
-        super.J();
-        G0.getWindow().setWindowAnimations(R.style.DialogAnimation);
+    public final void onStart() {
+        super.onStart();
+        requireDialog().getWindow().setWindowAnimations(R.style.DialogAnimation);
     }
 
     @Override
@@ -78,8 +78,8 @@ public class KeypadDialogFragment extends DialogFragment {
         // Formats 1.38 and takes the character after the single integer digit. "1.38" gives "."
         // and "1,38" gives ",".
         decimalSeparator = NumberFormat.getInstance(Locale.getDefault()).format(1.38).substring(1, 2); // decimal separator of the default locale
-        title = F.getString("textArg_Title");
-        jobType = F.getString("textArg_JobType");
+        title = requireArguments().getString("textArg_Title");
+        jobType = requireArguments().getString("textArg_JobType");
 
         TextView pTitle = root.findViewById(R.id.tvTitle);
         pTitle.setText(title);
@@ -88,7 +88,7 @@ public class KeypadDialogFragment extends DialogFragment {
 
         display = root.findViewById(R.id.etDisplay);
 
-        String str = F.getString("textArg_Value");
+        String str = requireArguments().getString("textArg_Value");
         display.setText(str);
 
         ImageView arrowBack = root.findViewById(R.id.imageViewArrowBack);
@@ -108,15 +108,15 @@ public class KeypadDialogFragment extends DialogFragment {
         imagebuttonDelete.setOnClickListener(new ClickDispatcher(this));
 
         // The display text color depends on the chosen keypad style.
-        keypadEntry = PreferenceManager.getDefaultSharedPreferences(j()).getString("key_keypadEntry", "Keypad_2");
+        keypadEntry = PreferenceManager.getDefaultSharedPreferences(requireContext()).getString("key_keypadEntry", "Keypad_2");
 
         // With no stored preference the value is "Keypad_2". Any value not containing "Keypad_1"
         // gets the gray display text.
         if(!keypadEntry.contains("Keypad_1")) {
-            display.setTextColor(ContextCompat.getColor(j(), R.color.color_myGray));
+            display.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_myGray));
         }
         else {
-            display.setTextColor(ContextCompat.getColor(j(), R.color.color_myBlack));
+            display.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_myBlack));
         }
     }
 
@@ -138,7 +138,7 @@ public class KeypadDialogFragment extends DialogFragment {
             // Counts the separator too, so the warning shows once it is followed by more than 3
             // digits.
             if(mString.length() > (4)) {
-                AppUtils.showWarningDialog(keypadDialog.j(), keypadDialog.n(R.string.Alert_AmountOutOfRange));
+                AppUtils.showWarningDialog(keypadDialog.requireContext(), keypadDialog.getString(R.string.Alert_AmountOutOfRange));
             }
             else {
                 inputQty = "" + TextBuilders.newBuilder(inputQty)
@@ -152,7 +152,7 @@ public class KeypadDialogFragment extends DialogFragment {
             // than 1, and 14 for "00".
             if(inputQty.length() >= (15) && base != 1 ||
                     inputQty.length() >= (14) && base == 100){
-                AppUtils.showWarningDialog(keypadDialog.j(), keypadDialog.n(R.string.Alert_AmountOutOfRange));
+                AppUtils.showWarningDialog(keypadDialog.requireContext(), keypadDialog.getString(R.string.Alert_AmountOutOfRange));
             }
             else{
                 // For example, index 12 with base 10 and cbVal 3 gives 123. Index 12 with base 100

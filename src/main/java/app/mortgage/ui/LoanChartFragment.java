@@ -46,13 +46,13 @@ public class LoanChartFragment extends MortgageFragment {
     public LineChart lineChart;
 
     @Override
-    public final View A(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         View rootView = inflater.inflate(R.layout.child_fragment_4_layout, container, false);
 
         // Theme colors are resolved so the charts follow the current theme.
         TypedValue outValue = new TypedValue();
         // Colors come from the current theme, so the charts follow light or dark styling.
-        Resources.Theme theme = this.j().getTheme();
+        Resources.Theme theme = this.requireContext().getTheme();
         // Color for piechart hole
         theme.resolveAttribute(R.attr.myBackground, outValue, true);
         // outValue is shared between lookups, so each color must be copied out before the next
@@ -145,7 +145,7 @@ public class LoanChartFragment extends MortgageFragment {
 
         // Shared model instance, so the charts reflect whatever the input screens last stored.
         LoanModel loan = LoanModel.getInstance();
-        double lnAmt = loan.principalAmount;
+        double lnAmt = loan.currentBalance;
         double totalInterest = 0.0;
 
         // Converts the percentage to a fraction. With the defaults, 3.0 gives 0.03 a year and
@@ -177,7 +177,7 @@ public class LoanChartFragment extends MortgageFragment {
 
         // Legend labels reuse the table header strings, so both screens name the series the same
         // way.
-        LineDataSet dataSet1 = new LineDataSet(this.n(R.string.tableheader_YM_2), interestParts);
+        LineDataSet dataSet1 = new LineDataSet(this.getString(R.string.tableheader_YM_2), interestParts);
         dataSet1.d = 1;
         dataSet1.u = Color.RED;
         dataSet1.k = false;
@@ -186,7 +186,7 @@ public class LoanChartFragment extends MortgageFragment {
         dataSet1.i();
         dataSet1.F = false;
 
-        LineDataSet dataSet2 = new LineDataSet(this.n(R.string.tableheader_YM_3), principalParts);
+        LineDataSet dataSet2 = new LineDataSet(this.getString(R.string.tableheader_YM_3), principalParts);
         dataSet2.d = 1;
         dataSet2.u = Color.BLUE;
         dataSet2.k = false;
@@ -195,7 +195,7 @@ public class LoanChartFragment extends MortgageFragment {
         dataSet2.i();
         dataSet2.F = false;
 
-        LineDataSet dataSet3 = new LineDataSet(this.n(R.string.tableheader_YM_5), remainingBalance);
+        LineDataSet dataSet3 = new LineDataSet(this.getString(R.string.tableheader_YM_5), remainingBalance);
         dataSet3.d = 1;
         dataSet3.u = Color.GREEN;
         dataSet3.k = false;
@@ -209,8 +209,8 @@ public class LoanChartFragment extends MortgageFragment {
         // Data sets are drawn and listed in array order: balance, then interest, then principal.
         lineChart.setData(lineData);
 
-        lineChart.getDescription().f = this.n(R.string.tableheader_Yr_1);
-        lineChart.getDescription().e = sv0.a(this.j(), R.attr.myTextColor0, 0);
+        lineChart.getDescription().f = this.getString(R.string.tableheader_Yr_1);
+        lineChart.getDescription().e = sv0.a(this.requireContext(), R.attr.myTextColor0, 0);
 
         YAxis tAxis = lineChart.getAxisLeft();
         YAxis bAxis = lineChart.getAxisRight();
@@ -229,18 +229,18 @@ public class LoanChartFragment extends MortgageFragment {
         // Total payment is the principal plus the interest summed over the schedule. It is not the
         // payment times the number of periods.
         amt3.setText(AppUtils.formatDecimal(totalInterest, 2));
-        amt1.setText(AppUtils.formatDecimal(loan.principalAmount, 2));
-        amt2.setText(AppUtils.formatDecimal(loan.principalAmount + totalInterest, 2));
+        amt1.setText(AppUtils.formatDecimal(loan.currentBalance, 2));
+        amt2.setText(AppUtils.formatDecimal(loan.currentBalance + totalInterest, 2));
 
         // The cast to long drops the cents. For example, 100000.75 becomes 100000 before the float
         // conversion.
-        float totalUnpaidBalance = (long) loan.principalAmount;
+        float totalUnpaidBalance = (long) loan.currentBalance;
 
         ArrayList<PieEntry> vEntry = new ArrayList<PieEntry>();
 
         // Slice order must match the color order below: interest first, then loan amount.
-        PieEntry x = new PieEntry(this.n(R.string.tvTotalInterest), (float) totalInterest);
-        PieEntry y = new PieEntry(this.n(R.string.tvLoanAmount), totalUnpaidBalance);
+        PieEntry x = new PieEntry(this.getString(R.string.tvTotalInterest), (float) totalInterest);
+        PieEntry y = new PieEntry(this.getString(R.string.tvLoanAmount), totalUnpaidBalance);
 
         vEntry.add(x);
         vEntry.add(y);
@@ -261,7 +261,7 @@ public class LoanChartFragment extends MortgageFragment {
         vPieDataSet.v = Utils.c(10f);
 
         // Own color list for the two slices.
-        int colors[] = {this.m().getColor(R.color.color_mylightRed), Color.GREEN};
+        int colors[] = {this.getResources().getColor(R.color.color_mylightRed), Color.GREEN};
         // Colors are assigned by position, so interest is light red and the loan amount is green.
         ArrayList<Integer> slicesColor = new ArrayList<Integer>();
 

@@ -132,24 +132,24 @@ public final class LoanFieldClickListener implements View.OnClickListener {
                     // Input fields
                     case R.id.etLoanAmount:
                         field = f.loanAmountInput.getText().toString();
-                        cap = f.n(R.string.tvLoanAmount);
+                        cap = f.getString(R.string.tvLoanAmount);
                         pos = "Expenses";
                         break;
                     case R.id.etInterestRate:
                         field = f.interestRateInput.getText().toString();
-                        cap = f.n(R.string.tvInterestRate);
+                        cap = f.getString(R.string.tvInterestRate);
                         pos = "Interest Rate";
                         break;
                     case R.id.etYears:
                         field = f.yearsInput.getText().toString();
                         // The caption follows LoanModel.paysMonthly at tap time: radioBtnYear when
                         // true, radioBtnMonth when false.
-                        cap = f.n(LoanModel.getInstance().paysMonthly ? R.string.radioBtnYear : R.string.radioBtnMonth);
+                        cap = f.getString(LoanModel.getInstance().paysMonthly ? R.string.radioBtnYear : R.string.radioBtnMonth);
                         pos = "Years";
                         break;
                     case R.id.etPayment:
                         field = f.paymentInput.getText().toString();
-                        cap = f.n(R.string.tvPayment);
+                        cap = f.getString(R.string.tvPayment);
                         pos = "Expenses";
                         break;
                     case R.id.etDownPayment:
@@ -157,7 +157,7 @@ public final class LoanFieldClickListener implements View.OnClickListener {
                         // nor its percent can be edited: the hint is shown and no keypad opens.
                         if (f.selectedFieldId == R.id.etLoanAmount) { f.showReverseHint(); return; }
                         field = f.downPaymentInput.getText().toString();
-                        cap = f.n(R.string.tvDownPayment);
+                        cap = f.getString(R.string.tvDownPayment);
                         pos = "Expenses";
                         break;
                     case R.id.etPercent:
@@ -165,52 +165,52 @@ public final class LoanFieldClickListener implements View.OnClickListener {
                         field = f.percentInput.getText().toString();
                         // The percent field reuses the down payment caption with a "% " prefix.
                         // Its position "%-Percent" is shared with PMI.
-                        cap = "% " + f.n(R.string.tvDownPayment);
+                        cap = "% " + f.getString(R.string.tvDownPayment);
                         pos = "%-Percent";
                         break;
                     case R.id.etPropertyValue:
                         field = f.propertyValueInput.getText().toString();
-                        cap = f.n(R.string.tvPropertyValue);
+                        cap = f.getString(R.string.tvPropertyValue);
                         pos = "Expenses";
                         break;
                     case R.id.cf1_etPropertyTax:
                         field = f.propertyTaxInput.getText().toString();
-                        cap = f.n(R.string.tvPropertyTax);
+                        cap = f.getString(R.string.tvPropertyTax);
                         pos = "Expenses";
                         break;
                     case R.id.cf1_etPMI:
                         field = f.pmiInput.getText().toString();
-                        cap = f.n(R.string.tvPMI);
+                        cap = f.getString(R.string.tvPMI);
                         pos = "%-Percent";
                         break;
                     case R.id.cf1_etInsurance:
                         field = f.insuranceInput.getText().toString();
-                        cap = f.n(R.string.tvInsurance);
+                        cap = f.getString(R.string.tvInsurance);
                         pos = "Expenses";
                         break;
                     case R.id.cf1_etExpense1:
                         field = f.expense1Input.getText().toString();
-                        cap = f.n(R.string.tvExpense1);
+                        cap = f.getString(R.string.tvExpense1);
                         pos = "Expenses";
                         break;
                     case R.id.cf1_etExpense2:
                         field = f.expense2Input.getText().toString();
-                        cap = f.n(R.string.tvExpense2);
+                        cap = f.getString(R.string.tvExpense2);
                         pos = "Expenses";
                         break;
                     case R.id.cf1_etExpense3:
                         field = f.expense3Input.getText().toString();
-                        cap = f.n(R.string.tvExpense3);
+                        cap = f.getString(R.string.tvExpense3);
                         pos = "Expenses";
                         break;
                     case R.id.cf1_etExpense4:
                         field = f.expense4Input.getText().toString();
-                        cap = f.n(R.string.tvExpense4);
+                        cap = f.getString(R.string.tvExpense4);
                         pos = "Expenses";
                         break;
                     case R.id.cf1_etExpense5:
                         field = f.expense5Input.getText().toString();
-                        cap = f.n(R.string.tvExpense5);
+                        cap = f.getString(R.string.tvExpense5);
                         pos = "Expenses";
                         break;
                     // Row layouts
@@ -219,88 +219,88 @@ public final class LoanFieldClickListener implements View.OnClickListener {
                         // acts like tapping its field. This includes the loan amount lock on the
                         // down payment rows.
                         field = f.loanAmountInput.getText().toString();
-                        cap = f.n(R.string.tvLoanAmount);
+                        cap = f.getString(R.string.tvLoanAmount);
                         pos = "Expenses";
                         break;
                     case R.id.layout_interest:
                         field = f.interestRateInput.getText().toString();
-                        cap = f.n(R.string.tvInterestRate);
+                        cap = f.getString(R.string.tvInterestRate);
                         pos = "Interest Rate";
                         break;
                     case R.id.layout_years:
                         field = f.yearsInput.getText().toString();
-                        cap = f.n(LoanModel.getInstance().paysMonthly ? R.string.radioBtnYear : R.string.radioBtnMonth);
+                        cap = f.getString(LoanModel.getInstance().paysMonthly ? R.string.radioBtnYear : R.string.radioBtnMonth);
                         pos = "Years";
                         break;
                     case R.id.layout_payment:
                         field = f.paymentInput.getText().toString();
-                        cap = f.n(R.string.tvPayment);
+                        cap = f.getString(R.string.tvPayment);
                         pos = "Expenses";
                         break;
                     case R.id.layout_downPayment:
                         if (f.selectedFieldId == R.id.etLoanAmount) { f.showReverseHint(); return; }
                         field = f.downPaymentInput.getText().toString();
-                        cap = f.n(R.string.tvDownPayment);
+                        cap = f.getString(R.string.tvDownPayment);
                         pos = "Expenses";
                         break;
                     case R.id.layout_downPaymentPercent:
                         if (f.selectedFieldId == R.id.etLoanAmount) { f.showReverseHint(); return; }
                         field = f.percentInput.getText().toString();
-                        cap = "% " + f.n(R.string.tvDownPayment);
+                        cap = "% " + f.getString(R.string.tvDownPayment);
                         pos = "%-Percent";
                         break;
                     case R.id.layout_property:
                         field = f.propertyValueInput.getText().toString();
-                        cap = f.n(R.string.tvPropertyValue);
+                        cap = f.getString(R.string.tvPropertyValue);
                         pos = "Expenses";
                         break;
                     case R.id.layout_propertyTax:
                         field = f.propertyTaxInput.getText().toString();
-                        cap = f.n(R.string.tvPropertyTax);
+                        cap = f.getString(R.string.tvPropertyTax);
                         pos = "Expenses";
                         break;
                     case R.id.layout_tvPMI:
                         field = f.pmiInput.getText().toString();
-                        cap = f.n(R.string.tvPMI);
+                        cap = f.getString(R.string.tvPMI);
                         pos = "%-Percent";
                         break;
                     case R.id.layout_insurance:
                         field = f.insuranceInput.getText().toString();
-                        cap = f.n(R.string.tvInsurance);
+                        cap = f.getString(R.string.tvInsurance);
                         pos = "Expenses";
                         break;
                     case R.id.layout_expense1:
                         field = f.expense1Input.getText().toString();
-                        cap = f.n(R.string.tvExpense1);
+                        cap = f.getString(R.string.tvExpense1);
                         pos = "Expenses";
                         break;
                     case R.id.layout_expense2:
                         field = f.expense2Input.getText().toString();
-                        cap = f.n(R.string.tvExpense2);
+                        cap = f.getString(R.string.tvExpense2);
                         pos = "Expenses";
                         break;
                     case R.id.layout_expense3:
                         field = f.expense3Input.getText().toString();
-                        cap = f.n(R.string.tvExpense3);
+                        cap = f.getString(R.string.tvExpense3);
                         pos = "Expenses";
                         break;
                     case R.id.layout_expense4:
                         field = f.expense4Input.getText().toString();
-                        cap = f.n(R.string.tvExpense4);
+                        cap = f.getString(R.string.tvExpense4);
                         pos = "Expenses";
                         break;
                     case R.id.layout_expense5:
                         field = f.expense5Input.getText().toString();
-                        cap = f.n(R.string.tvExpense5);
+                        cap = f.getString(R.string.tvExpense5);
                         pos = "Expenses";
                         break;
                 }
-                FragmentManager fm = com.calvalin.android.mortgageloan.R;
+                FragmentManager fm = f.getParentFragmentManager();
                 // When fm is null, the tap does nothing.
                 if (fm != null) {
                     KeypadDialogFragment keypad = KeypadDialogFragment.newInstance(cap, field, pos);
-                    keypad.W(id, f);
-                    keypad.c0(fm, cap);
+                    keypad.setTargetFragment(f, id);
+                    keypad.show(fm, cap);
                 }
                 break;
             }

@@ -25,7 +25,7 @@ import static app.util.AppUtils.roundHalfUp;
  * Read-only summary of the shared LoanModel. updateResults refills every field and also writes the
  * PMI month count back into the model's field s.
  */
-public class LoanFieldsFragment extends BaseFragment {
+public class LoanFieldsFragment extends MortgageFragment {
 public boolean visibleToUser;
 public boolean resumed;
 public TextView etPropertyValue, etDownPayment, etLoanAmount, etInterestRate, etYears, 
@@ -108,52 +108,52 @@ public void updateResults(){
 	String symbol = currency.getSymbol();
 	
 	tvYears.setText(getString(R.string.tvYears));
-	nw0.r(loanData.a, 200, TextBuilders.newBuilder(symbol), etPropertyValue);
-	nw0.r(loanData.b, 200, TextBuilders.newBuilder(symbol), etDownPayment);
-	nw0.r(loanData.c, 200, TextBuilders.newBuilder(symbol), etLoanAmount);
-	etInterestRate.setText(new StringBuilder().append(formatDecimal(loanData.d, 0)).append("%"));
-	etYears.setText(new StringBuilder().append(formatInteger(loanData.e)).append(" ")
-			.append(getString(loanData.q ? R.string.radioBtnYear : R.string.radioBtnMonth)));
+	nw0.r(loanData.principalAmount, 200, TextBuilders.newBuilder(symbol), etPropertyValue);
+	nw0.r(loanData.downPayment, 200, TextBuilders.newBuilder(symbol), etDownPayment);
+	nw0.r(loanData.currentBalance, 200, TextBuilders.newBuilder(symbol), etLoanAmount);
+	etInterestRate.setText(new StringBuilder().append(formatDecimal(loanData.annualRatePercent, 0)).append("%"));
+	etYears.setText(new StringBuilder().append(formatInteger(loanData.termYears)).append(" ")
+			.append(getString(loanData.paysMonthly ? R.string.radioBtnYear : R.string.radioBtnMonth)));
 	// The payment is rounded to cents once, and that rounded value is added into the grand total,
 	// so the total matches the displayed payment.
-	double monthlypayment = roundHalfUp(loanData.p,2);
+	double monthlypayment = roundHalfUp(loanData.monthlyPayment,2);
 	etPayment.setText(TextBuilders.newBuilder(symbol).append(formatDecimal(monthlypayment, 2)));
 	java.text.DateFormat df = java.text.DateFormat.getDateInstance(java.text.DateFormat.MEDIUM, Locale.getDefault());
-	etStartDate.setText(df.format(loanData.f));
+	etStartDate.setText(df.format(loanData.startDate));
 	Calendar cal = Calendar.getInstance();
-	cal.setTime(loanData.f);
+	cal.setTime(loanData.startDate);
 	// The term in e is years or months depending on q. For example, e=30 with q true gives an end
 	// date 30 years after f.
-	cal.add(loanData.q ? Calendar.YEAR : Calendar.MONTH, loanData.e);
+	cal.add(loanData.paysMonthly ? Calendar.YEAR : Calendar.MONTH, loanData.termYears);
 	etEndDate.setText(df.format(cal.getTime()));
 	// Payment count, e.g. e=30 with q true gives 360 and e=18 with q false gives 18.
-	etNumberofPayments.setText(formatInteger(loanData.e * (loanData.q ? 12 : 1)));
+	etNumberofPayments.setText(formatInteger(loanData.termYears * (loanData.paysMonthly ? 12 : 1)));
 	
 	Context ctx = getContext();
 	// This is the same singleton as loanData, so setting s below is visible through both
 	// references.
 	LoanModel pmiData = LoanModel.getInstance();
-	double pmiBalance = pmiData.c;
+	double pmiBalance = pmiData.currentBalance;
 	// Yearly percent to monthly fraction, e.g. d=6 gives 0.005.
-	double pmiRate = pmiData.d / 100.0 / 12.0;
-	double pmiLimit = pmiData.a + 10.0;
+	double pmiRate = pmiData.annualRatePercent / 100.0 / 12.0;
+	double pmiLimit = pmiData.principalAmount + 10.0;
 	// Only a non-zero g replaces the default limit. The preference is stored as text;
 	// Float.parseFloat throws NumberFormatException if it is not numeric.
-	if (pmiData.g != 0.0) {
+	if (pmiData.extraMonthlyPayment != 0.0) {
 		String pmiPercent = ctx.getSharedPreferences(PrefsHelper.defaultPreferencesName(ctx), 0)
 				.getString("key_PMI_percent", "20");
-		double propertyValue = pmiData.a;
+		double propertyValue = pmiData.principalAmount;
 		// Example with the default "20": a=200000 gives a limit of 200000 - 20*200000/100 =
 		// 160000.
 		pmiLimit = propertyValue - Float.parseFloat(pmiPercent) * propertyValue / 100.0;
 	}
 	// Count the months until the balance no longer exceeds the PMI limit
 	int pmiMonths = 0;
-	for (int i = 1; i <= pmiData.e * (pmiData.q ? 12 : 1); i++) {
+	for (int i = 1; i <= pmiData.termYears * (pmiData.paysMonthly ? 12 : 1); i++) {
 		// Interest and principal are rounded to cents each month, the same way as in the schedule
 		// loop below.
 		double interestPayment = roundHalfUp(pmiBalance * pmiRate, 2);
-		pmiBalance -= roundHalfUp(pmiData.p - interestPayment, 2);
+		pmiBalance -= roundHalfUp(pmiData.monthlyPayment - interestPayment, 2);
 		// The month in which the balance first reaches the limit is not counted. If that happens
 		// on payment 3, pmiMonths is 2.
 		if (!(pmiBalance > pmiLimit)) {
@@ -161,54 +161,54 @@ public void updateResults(){
 		}
 		pmiMonths++;
 	}
-	loanData.s = pmiMonths;
+	loanData.selectedIndex = pmiMonths;
 	// Example: a=200000 and g=0.5 give 1000/12 = 83.33 per month.
-	double pmiMonthly = (loanData.a * loanData.g / 100.0) / 12.0;
+	double pmiMonthly = (loanData.principalAmount * loanData.extraMonthlyPayment / 100.0) / 12.0;
 	
 	double interestTotal = 0;
-	double balance = loanData.c;
-	double interestRate = loanData.d / 100.0 / 12.0;
-	for (int i = 1; i <= loanData.e * (loanData.q ? 12 : 1); i++) {
+	double balance = loanData.currentBalance;
+	double interestRate = loanData.annualRatePercent / 100.0 / 12.0;
+	for (int i = 1; i <= loanData.termYears * (loanData.paysMonthly ? 12 : 1); i++) {
 	    double interestPayment = roundHalfUp(balance * interestRate, 2);
-	    double principalPayment = roundHalfUp(loanData.p - interestPayment, 2);
+	    double principalPayment = roundHalfUp(loanData.monthlyPayment - interestPayment, 2);
 	    interestTotal += interestPayment;
 	    balance -= principalPayment;
 	}
 
 	nw0.r(interestTotal, 2, TextBuilders.newBuilder(symbol), etTotalInterest);
-	nw0.r(loanData.c + interestTotal, 2, TextBuilders.newBuilder(symbol), etTotalPayments);//Payments = Principal + interest
+	nw0.r(loanData.currentBalance + interestTotal, 2, TextBuilders.newBuilder(symbol), etTotalPayments);//Payments = Principal + interest
 	nw0.r(pmiMonthly, 2, TextBuilders.newBuilder(symbol), etPMIPercent);
 	
 	// With no PMI months the end date shows "--". cal was already moved to the loan end date, so
 	// it is reset to f first.
-	if (loanData.s != 0) {
-		cal.setTime(loanData.f);
-		cal.add(Calendar.MONTH, loanData.s);
+	if (loanData.selectedIndex != 0) {
+		cal.setTime(loanData.startDate);
+		cal.add(Calendar.MONTH, loanData.selectedIndex);
 		etPMIEndDate.setText(df.format(cal.getTime()));
 	} else {
 		etPMIEndDate.setText("--");
 	}
 	etPMITotalAmount.setText(TextBuilders.newBuilder(symbol)
-		.append(formatDecimal(pmiMonthly * loanData.s, 2))
-		.append(loanData.s != 0 ? " (".concat(formatInteger(loanData.s)
+		.append(formatDecimal(pmiMonthly * loanData.selectedIndex, 2))
+		.append(loanData.selectedIndex != 0 ? " (".concat(formatInteger(loanData.selectedIndex)
 		.concat(" ".concat(getString(R.string.radioBtnMonth)).concat(")"))) : ""));
-	nw0.r(loanData.h / 12.0, 2, TextBuilders.newBuilder(symbol), etInsurance);
-	nw0.r(loanData.i / 12.0, 2, TextBuilders.newBuilder(symbol), etPropertyTax);
-	nw0.r(loanData.j, 2, TextBuilders.newBuilder(symbol), etExpense1);
-	nw0.r(loanData.k, 2, TextBuilders.newBuilder(symbol), etExpense2);
-	nw0.r(loanData.l, 2, TextBuilders.newBuilder(symbol), etExpense3);
-	nw0.r(loanData.m, 2, TextBuilders.newBuilder(symbol), etExpense4);
-	nw0.r(loanData.n, 2, TextBuilders.newBuilder(symbol), etExpense5);
+	nw0.r(loanData.totalPaid / 12.0, 2, TextBuilders.newBuilder(symbol), etInsurance);
+	nw0.r(loanData.totalInterest / 12.0, 2, TextBuilders.newBuilder(symbol), etPropertyTax);
+	nw0.r(loanData.taxes, 2, TextBuilders.newBuilder(symbol), etExpense1);
+	nw0.r(loanData.insurance, 2, TextBuilders.newBuilder(symbol), etExpense2);
+	nw0.r(loanData.fees, 2, TextBuilders.newBuilder(symbol), etExpense3);
+	nw0.r(loanData.extraYearlyPayment, 2, TextBuilders.newBuilder(symbol), etExpense4);
+	nw0.r(loanData.prepayment, 2, TextBuilders.newBuilder(symbol), etExpense5);
 	// PMI is included only while s is non-zero.
-	double totalMonthlyExpenses = (loanData.s != 0 ? 
-			loanData.a * loanData.g / 100.0 / 12.0 : 0) // PMI per month
-			+ (loanData.h / 12.0) // Insurance per month
-			+ (loanData.i / 12.0) // Property tax per month
-			+ loanData.j // Expense 1
-			+ loanData.k // Expense 2
-			+ loanData.l // Expense 3
-			+ loanData.m // Expense 4
-			+ loanData.n; // Expense 5
+	double totalMonthlyExpenses = (loanData.selectedIndex != 0 ? 
+			loanData.principalAmount * loanData.extraMonthlyPayment / 100.0 / 12.0 : 0) // PMI per month
+			+ (loanData.totalPaid / 12.0) // Insurance per month
+			+ (loanData.totalInterest / 12.0) // Property tax per month
+			+ loanData.taxes // Expense 1
+			+ loanData.insurance // Expense 2
+			+ loanData.fees // Expense 3
+			+ loanData.extraYearlyPayment // Expense 4
+			+ loanData.prepayment; // Expense 5
 	nw0.r(totalMonthlyExpenses, 2, TextBuilders.newBuilder(symbol), etTotalMonthlyExpenses);
 	nw0.r(totalMonthlyExpenses + monthlypayment, 2, TextBuilders.newBuilder(symbol), etTotalMonthlyPayment);
 }

@@ -24,7 +24,7 @@ import java.util.Currency;
 import java.util.Date;
 import java.util.Locale;
 
-public class LoanFormFragment extends BaseFragment {
+public class LoanFormFragment extends MortgageFragment {
 
     public static final int INITIAL_STATE = 0;
 

@@ -18,18 +18,22 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.FileProvider;
-import androidx.fragment.app.i0_2;
-import androidx.fragment.app.m_2;
-import androidx.fragment.app.q_2;
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.preference.PreferenceManager;
 
-import ads.InterstitialAdManager;
+import app.bridge.CallbackAdapter;
 import app.measurement.PopupTutorial;
 import app.util.AppUtils;
 import com.google.android.gms.internal.ads.nw0;
@@ -59,7 +63,7 @@ import java.util.concurrent.TimeUnit;
  * calculator launch, rating and ads. Several items finish and restart the activity so the screen
  * is rebuilt from LoanModel.
  */
-public class MortgageFragment extends q_2 {
+public class MortgageFragment extends Fragment {
     public PopupTutorial popupTutorial;
     /**
      * True until H() finds ads disabled. It gates interstitial loading and showing.
@@ -73,38 +77,50 @@ public class MortgageFragment extends q_2 {
     public int screenMode;
 
     @Override
-    public final void y(Bundle savedInstanceState) {
-        super.y(savedInstanceState);
-        Bundle args = this.F;
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
         // Missing arguments give mode 9, and a bundle without the key gives 0. Only mode 0 shows
         // the switch-screen item and the tutorial.
         screenMode = (args != null) ? args.getInt("scrnParameter", 0) : 9;
 
-        // The flag is set once, so the menu is invalidated here at most once per instance.
-        if (!b0_3) {
-            b0_3 = true;
-            if (s() && !t()) {
-                S.E.invalidateOptionsMenu();
-            }
-        }
+        setHasOptionsMenu(true);
     }
 
     @Override
-    public final void B() {
-        d0_3 = true;
+    public final void onDestroy() {
+        super.onDestroy();
+    }
+
+    // The pages build their views in this two-argument form.
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return onCreateView(inflater, container);
+    }
+
+    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        return null;
+    }
+
+    public final String getStringRes(int resId) {
+        return getString(resId);
+    }
+
+    public final FragmentActivity requireActivityContext() {
+        return requireActivity();
     }
 
     /**
      * Creates the options menu.
      */
     @Override
-    public final void z(Menu menu, MenuInflater inflater) {
+    public final void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         // Inflate the menu; this adds items to the action bar if it is present.
         inflater.inflate(com.calvalin.android.mortgageloan.R.menu.menu_options, menu);
 
         // Initialize reverse calculator switch
         MenuItem switchMenuItem = menu.findItem(com.calvalin.android.mortgageloan.R.id.menu_reverse_calculate);
-        SharedPreferences mSharedPrefs = f1.a0_2.a(j());
+        SharedPreferences mSharedPrefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // The item is checked when the stored value contains "On", which is also the default. A
         // value containing neither word shows unchecked, and the toggle then writes "Off".
         switchMenuItem.setChecked(mSharedPrefs.getString("key_Reverse_Calculate", "On").contains("On"));
@@ -117,12 +133,12 @@ public class MortgageFragment extends q_2 {
         screenSwitch.setVisible(screenMode == 0);
 
         // Show icons in the overflow menu.
-        if (menu instanceof i.o_2) {
-            ((i.o_2) menu).s = true;
+        if (menu instanceof MenuBuilder) {
+            ((MenuBuilder) menu).setOptionalIconsVisible(true);
         }
 
         // Darken the background and instantiate the Pop-up tutorials
-        ConstraintLayout mainLayout = g()
+        ConstraintLayout mainLayout = getActivity()
                 .findViewById(com.calvalin.android.mortgageloan.R.id.mainactivityConstraintLayout);
 
         // Darken the background and instantiate the Pop-up tutorials if The tutorial was not viewed yet.
@@ -146,7 +162,7 @@ public class MortgageFragment extends q_2 {
 
     // Handles results of the history screen and of the email and SMS shares
     @Override
-    public void w(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         // These codes match those passed to Z: 999 for the history screen and 61 for the shares.
         switch (requestCode) {
@@ -155,19 +171,19 @@ public class MortgageFragment extends q_2 {
             case 999:
                 if (resultCode == 999) {
                     // Restart the activity to recalculate all the values.
-                    Intent intent = g().getIntent();
+                    Intent intent = getActivity().getIntent();
                     // Finishing and restarting with the same intent rebuilds the screen from
                     // LoanModel.
-                    g().finish();
-                    Y(intent);
+                    getActivity().finish();
+                    startActivity(intent);
 
                     // Show an interstitial ad once the stored time has passed.
 
                     if (adReady && LoanModel.getInstance().createdAt < System.currentTimeMillis()) {
-                        if (InterstitialAdManager.instance == null) {
-                            InterstitialAdManager.instance = new InterstitialAdManager();
+                        if (CallbackAdapter.instance == null) {
+                            CallbackAdapter.instance = new CallbackAdapter();
                         }
-                        InterstitialAdManager.instance.show(g());
+                        CallbackAdapter.instance.attachActivity(getActivity());
                     }
                 }
                 break;
@@ -176,24 +192,24 @@ public class MortgageFragment extends q_2 {
             case 61:
                 // Show the ad
                 if (adReady && LoanModel.getInstance().createdAt < System.currentTimeMillis()) {
-                    if (InterstitialAdManager.instance == null) {
-                        InterstitialAdManager.instance = new InterstitialAdManager();
+                    if (CallbackAdapter.instance == null) {
+                        CallbackAdapter.instance = new CallbackAdapter();
                     }
-                    InterstitialAdManager.instance.show(g());
+                    CallbackAdapter.instance.attachActivity(getActivity());
                 }
                 break;
         }
     }
 
     @Override
-    public final boolean F(MenuItem item) {
+    public final boolean onOptionsItemSelected(MenuItem item) {
         // Handle item selection.
         LoanModel m = LoanModel.getInstance();
-        SharedPreferences mSharedPref = f1.a0_2.a(j());
+        SharedPreferences mSharedPref = PreferenceManager.getDefaultSharedPreferences(getContext());
         SharedPreferences.Editor mSharedEditor = mSharedPref.edit();
 
         // Count down the launches and show the app rater once the countdown and the start time have passed.
-        SharedPreferences raterPrefs = g().getSharedPreferences("applicationrater", 0);
+        SharedPreferences raterPrefs = getActivity().getSharedPreferences("applicationrater", 0);
         // This runs on every menu selection, before the item is handled. With the default of 3,
         // the first two selections store 2, then 1. The third reads 0 and stores nothing, so every
         // later selection also reads 0 and may show the dialog.
@@ -211,11 +227,11 @@ public class MortgageFragment extends q_2 {
             SharedPreferences.Editor raterEditor = raterPrefs.edit();
             raterEditor.putLong("apprater_launchcounts", launchesLeft);
             raterEditor.apply();
-        } else if (System.currentTimeMillis() > raterStartTime && AppUtils.canShowRateDialog(g())) {
-            i0_2 raterFragmentManager = g().Q.t();
+        } else if (System.currentTimeMillis() > raterStartTime && AppUtils.canShowRateDialog(getActivity())) {
+            FragmentManager raterFragmentManager = getActivity().getSupportFragmentManager();
             // Showing the dialog consumes this selection, and the chosen item's action does not
             // run.
-            new RateAppDialog().c0(raterFragmentManager, "apprater_tag");
+            new AppRaterDialogFragment().show(raterFragmentManager, "apprater_tag");
             return true;
         }
 
@@ -228,9 +244,9 @@ public class MortgageFragment extends q_2 {
                 stringValue = "Off";
             mSharedEditor.putString("key_Reverse_Calculate", stringValue);
             mSharedEditor.apply();
-            Intent intent = g().getIntent();
-            g().finish();
-            Y(intent);
+            Intent intent = getActivity().getIntent();
+            getActivity().finish();
+            startActivity(intent);
             return true;
         }
         // Switch Screen Mode
@@ -249,9 +265,9 @@ public class MortgageFragment extends q_2 {
             mSharedEditor.putString("key_SimplifiedScreen", stringValue);
             mSharedEditor.apply();
             m.reset();
-            Intent intent = g().getIntent();
-            g().finish();
-            Y(intent);
+            Intent intent = getActivity().getIntent();
+            getActivity().finish();
+            startActivity(intent);
             return true;
         }
         // Reset pressed - reset all fields
@@ -259,9 +275,9 @@ public class MortgageFragment extends q_2 {
             m.reset();
 
             // Restart the activity to calculate all the values from mLoanModel.
-            Intent intent = g().getIntent();
-            g().finish();
-            Y(intent);
+            Intent intent = getActivity().getIntent();
+            getActivity().finish();
+            startActivity(intent);
             return true;
         }
         // Email Report or SMS menu option was selected.
@@ -283,10 +299,10 @@ public class MortgageFragment extends q_2 {
 
                 // Any earlier PDF is removed first, so a failed write below cannot leave an old
                 // report to be attached.
-                File file = new File(g().getCacheDir(), attachmentFileName);
+                File file = new File(getActivity().getCacheDir(), attachmentFileName);
                 if (file.exists() && file.canRead())
                     file.delete();
-                ArrayList<ScheduleRow> mLoanList = AppUtils.buildAmortizationSchedule("Monthly");
+                ArrayList<LoanValues> mLoanList = AppUtils.buildAmortizationSchedule("Monthly");
                 // Create a new PdfDocument instance
                 PdfDocument document = new PdfDocument();
                 int i = 1;
@@ -298,7 +314,7 @@ public class MortgageFragment extends q_2 {
                 Canvas pcanvas = page1.getCanvas();
 
 
-                LayoutInflater mLayoutInflater = (LayoutInflater) g()
+                LayoutInflater mLayoutInflater = (LayoutInflater) getActivity()
                         .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 View view = mLayoutInflater.inflate(com.calvalin.android.mortgageloan.R.layout.pdf_layout, null);
 
@@ -346,7 +362,7 @@ public class MortgageFragment extends q_2 {
                 textView1.setTextSize(4);
                 // A 60-unit left and 50-unit top margin; each new page uses the same origin.
                 pcanvas.translate(60, 50);
-                textView1.setText(n(com.calvalin.android.mortgageloan.R.string.title_app_name));
+                textView1.setText(getString(com.calvalin.android.mortgageloan.R.string.title_app_name));
                 twoLayout.draw(pcanvas);
                 // getHeight still reports the size-4 layout here, since this detached view is only
                 // re-laid out by the explicit measure and layout calls. The 12 leaves a gap under
@@ -364,43 +380,43 @@ public class MortgageFragment extends q_2 {
                 String symbol = currency.getSymbol();
                 LoanModel mLoanModel = LoanModel.getInstance();
                 nw0.r(mLoanModel.principalAmount, 2, new StringBuilder()
-                        .append(n(com.calvalin.android.mortgageloan.R.string.tvPropertyValue))
+                        .append(getString(com.calvalin.android.mortgageloan.R.string.tvPropertyValue))
                         .append(": ").append(symbol), textView1);
                 twoLayout.draw(pcanvas);
 
                 pcanvas.translate(0, textView1.getHeight());
                 nw0.r(mLoanModel.downPayment, 2, new StringBuilder()
-                        .append(n(com.calvalin.android.mortgageloan.R.string.tvDownPayment))
+                        .append(getString(com.calvalin.android.mortgageloan.R.string.tvDownPayment))
                         .append(": ").append(symbol), textView1);
                 twoLayout.draw(pcanvas);
 
                 pcanvas.translate(0, textView1.getHeight());
                 nw0.r(mLoanModel.currentBalance, 2, new StringBuilder()
-                        .append(n(com.calvalin.android.mortgageloan.R.string.tvLoanAmount))
+                        .append(getString(com.calvalin.android.mortgageloan.R.string.tvLoanAmount))
                         .append(": ").append(symbol), textView1);
                 twoLayout.draw(pcanvas);
 
                 pcanvas.translate(0, textView1.getHeight());
-                textView1.setText(n(com.calvalin.android.mortgageloan.R.string.tvInterestRate)
+                textView1.setText(getString(com.calvalin.android.mortgageloan.R.string.tvInterestRate)
                         + ": " + AppUtils.formatDecimal(mLoanModel.annualRatePercent, 2) + "%");
                 twoLayout.draw(pcanvas);
 
                 pcanvas.translate(0, textView1.getHeight());
-                textView1.setText(n(com.calvalin.android.mortgageloan.R.string.tvYears)
+                textView1.setText(getString(com.calvalin.android.mortgageloan.R.string.tvYears)
                         + ": " + AppUtils.formatInteger(mLoanModel.termYears)
-                        + " " + n((mLoanModel.paysMonthly ? com.calvalin.android.mortgageloan.R.string.radioBtnYear
+                        + " " + getString((mLoanModel.paysMonthly ? com.calvalin.android.mortgageloan.R.string.radioBtnYear
                         : com.calvalin.android.mortgageloan.R.string.radioBtnMonth)));
                 twoLayout.draw(pcanvas);
 
                 pcanvas.translate(0, textView1.getHeight());
                 nw0.r(mLoanModel.monthlyPayment, 2, new StringBuilder()
-                        .append(n(com.calvalin.android.mortgageloan.R.string.tvPayment))
+                        .append(getString(com.calvalin.android.mortgageloan.R.string.tvPayment))
                         .append(": ").append(symbol), textView1);
                 twoLayout.draw(pcanvas);
 
                 pcanvas.translate(0, textView1.getHeight());
                 DateFormat df = DateFormat.getDateInstance(DateFormat.MEDIUM, Locale.getDefault());
-                textView1.setText(n(com.calvalin.android.mortgageloan.R.string.tvStartDate)
+                textView1.setText(getString(com.calvalin.android.mortgageloan.R.string.tvStartDate)
                         + ": " + df.format(mLoanModel.startDate));
                 twoLayout.draw(pcanvas);
 
@@ -414,20 +430,20 @@ public class MortgageFragment extends q_2 {
                 Date termEndDate = mEndindDateCalendar.getTime();
                 textView1.setTextSize(2.5f);
 
-                textView1.setText(n(com.calvalin.android.mortgageloan.R.string.tvEndDate)
+                textView1.setText(getString(com.calvalin.android.mortgageloan.R.string.tvEndDate)
                         + ": " + df.format(termEndDate));
                 twoLayout.draw(pcanvas);
                 pcanvas.translate(0, textView1.getHeight());
                 // With paysMonthly, 30 gives 360 payments. Otherwise, a term of 180 months gives
                 // 180.
-                textView1.setText(n(com.calvalin.android.mortgageloan.R.string.tvNumberofPayments)
+                textView1.setText(getString(com.calvalin.android.mortgageloan.R.string.tvNumberofPayments)
                         + ": " + AppUtils.formatInteger(mLoanModel.termYears * (mLoanModel.paysMonthly ? 12 : 1)));
                 twoLayout.draw(pcanvas);
                 double add = getAdditionalMonthlyCosts();
                 if (add != 0) {
                     pcanvas.translate(0, textView1.getHeight());
                     nw0.r(add, 2, new StringBuilder()
-                            .append(n(com.calvalin.android.mortgageloan.R.string.tvAdditional))
+                            .append(getString(com.calvalin.android.mortgageloan.R.string.tvAdditional))
                             .append(": ").append(symbol), textView1);
                     twoLayout.draw(pcanvas);
                 }
@@ -448,11 +464,11 @@ public class MortgageFragment extends q_2 {
                         page1.getCanvas().getHeight());
                 pcanvas.translate(0, 30);
 
-                textView1.setText(n(com.calvalin.android.mortgageloan.R.string.tableheader_YM_1));
-                textView2.setText(n(com.calvalin.android.mortgageloan.R.string.tableheader_YM_2));
-                textView3.setText(n(com.calvalin.android.mortgageloan.R.string.tableheader_YM_3));
-                textView4.setText(n(com.calvalin.android.mortgageloan.R.string.tableheader_YM_4));
-                textView5.setText(n(com.calvalin.android.mortgageloan.R.string.tableheader_YM_5));
+                textView1.setText(getString(com.calvalin.android.mortgageloan.R.string.tableheader_YM_1));
+                textView2.setText(getString(com.calvalin.android.mortgageloan.R.string.tableheader_YM_2));
+                textView3.setText(getString(com.calvalin.android.mortgageloan.R.string.tableheader_YM_3));
+                textView4.setText(getString(com.calvalin.android.mortgageloan.R.string.tableheader_YM_4));
+                textView5.setText(getString(com.calvalin.android.mortgageloan.R.string.tableheader_YM_5));
                 twoLayout.draw(pcanvas);
 
                 pcanvas.translate(0, textView1.getHeight() + 1);
@@ -467,11 +483,11 @@ public class MortgageFragment extends q_2 {
                 // Rows come from the monthly schedule. An empty schedule leaves one page with only
                 // the summary and the header.
                 for (int row = 0; row < mLoanList.size(); row++) {
-                    textView1.setText(mLoanList.get(row).period);
-                    textView2.setText(AppUtils.formatDecimal(mLoanList.get(row).principal, 2));
-                    textView3.setText(AppUtils.formatDecimal(mLoanList.get(row).interest, 2));
-                    textView4.setText(AppUtils.formatDecimal(mLoanList.get(row).payment, 2));
-                    textView5.setText(AppUtils.formatDecimal(mLoanList.get(row).balance, 2));
+                    textView1.setText(mLoanList.get(row).label);
+                    textView2.setText(AppUtils.formatDecimal(mLoanList.get(row).remaining, 2));
+                    textView3.setText(AppUtils.formatDecimal(mLoanList.get(row).amount, 2));
+                    textView4.setText(AppUtils.formatDecimal(mLoanList.get(row).rate, 2));
+                    textView5.setText(AppUtils.formatDecimal(mLoanList.get(row).term, 2));
                     twoLayout.draw(pcanvas);
 
                     pcanvas.translate(0, textView1.getHeight());
@@ -487,11 +503,11 @@ public class MortgageFragment extends q_2 {
                         page1 = document.startPage(pageInfo1);
                         pcanvas = page1.getCanvas();
                         pcanvas.translate(60, 50);
-                        textView1.setText(n(com.calvalin.android.mortgageloan.R.string.tableheader_YM_1));
-                        textView2.setText(n(com.calvalin.android.mortgageloan.R.string.tableheader_YM_2));
-                        textView3.setText(n(com.calvalin.android.mortgageloan.R.string.tableheader_YM_3));
-                        textView4.setText(n(com.calvalin.android.mortgageloan.R.string.tableheader_YM_4));
-                        textView5.setText(n(com.calvalin.android.mortgageloan.R.string.tableheader_YM_5));
+                        textView1.setText(getString(com.calvalin.android.mortgageloan.R.string.tableheader_YM_1));
+                        textView2.setText(getString(com.calvalin.android.mortgageloan.R.string.tableheader_YM_2));
+                        textView3.setText(getString(com.calvalin.android.mortgageloan.R.string.tableheader_YM_3));
+                        textView4.setText(getString(com.calvalin.android.mortgageloan.R.string.tableheader_YM_4));
+                        textView5.setText(getString(com.calvalin.android.mortgageloan.R.string.tableheader_YM_5));
                         twoLayout.draw(pcanvas);
 
                         pcanvas.translate(0, textView1.getHeight() + 1);
@@ -513,11 +529,11 @@ public class MortgageFragment extends q_2 {
 
                     document.writeTo(fOut);
 
-                    Toast.makeText(g(), "Done",
+                    Toast.makeText(getActivity(), "Done",
                             Toast.LENGTH_LONG).show();
                 } catch (IOException e) {
 
-                    Toast.makeText(g(), "Something went wrong!",
+                    Toast.makeText(getActivity(), "Something went wrong!",
                             Toast.LENGTH_LONG).show();
                 }
 
@@ -529,56 +545,8 @@ public class MortgageFragment extends q_2 {
                 if (file.exists() && file.canRead()) {
                     // Builds the attachment's content URI from the provider's roots. The authority
                     // string must stay equal to the one the provider is registered with.
-                    b0.g_2 fileSaver =
-                            FileProvider.c(g(),
-                                    "com.calvalin.android.mortgageloan", 0);
+                    Uri attachmentUri = FileProvider.getUriForFile(getActivity(), "com.calvalin.android.mortgageloan", file);
 
-                    String canonicalPath;
-                    try {
-                        canonicalPath = file.getCanonicalPath();
-                    } catch (IOException e) {
-                        // Neither this IllegalArgumentException nor the one below is caught in
-                        // this method, so an unresolvable path or a path outside every root ends
-                        // the menu handling with an exception.
-                        throw new IllegalArgumentException(
-                                "Failed to resolve canonical path for " + file);
-                    }
-
-                    Map.Entry<String, File> mostSpecific = null;
-                    // Of the roots that b0.g_2.a accepts for the file path, the one with the
-                    // longest path wins, so a nested root takes precedence over its parent.
-                    for (Map.Entry<String, File> root : fileSaver.b
-                            .entrySet()) {
-                        final String rootPath = root.getValue().getPath();
-                        if (b0.g_2.a(canonicalPath, rootPath) &&
-                                (mostSpecific == null ||
-                                        rootPath.length() > mostSpecific.getValue().getPath()
-                                                .length())) {
-                            mostSpecific = root;
-                        }
-                    }
-
-                    if (mostSpecific == null) {
-                        throw new IllegalArgumentException(
-                                "Failed to find configured root that contains " + canonicalPath);
-                    }
-
-                    final String rootPath = mostSpecific.getValue().getPath();
-                    String relativePath;
-                    // Strips the root and its separator. For example, root "/x/cache" and file
-                    // "/x/cache/MortgageLoan.pdf" give "MortgageLoan.pdf".
-                    if (rootPath.endsWith("/")) {
-                        relativePath = canonicalPath.substring(rootPath.length());
-                    } else {
-                        relativePath = canonicalPath.substring(rootPath.length() + 1);
-                    }
-                    String encodedPath;
-                    encodedPath = Uri.encode(mostSpecific.getKey()) + '/'
-                            + Uri.encode(relativePath, "/");
-                    Uri attachmentUri =
-                            new Uri.Builder().scheme("content").authority(fileSaver.a)
-                                    .encodedPath(encodedPath)
-                                    .build();
                     intent.putExtra(Intent.EXTRA_STREAM, attachmentUri);
                 }
 
@@ -589,9 +557,9 @@ public class MortgageFragment extends q_2 {
                 try {
                     // Request code 61 brings the return into w(), which may show the interstitial
                     // loaded above.
-                    Z(Intent.createChooser(intent, "Send email using..."), 61);
+                    startActivityForResult(Intent.createChooser(intent, "Send email using..."), 61);
                 } catch (ActivityNotFoundException ex) {
-                    Toast.makeText(g(), n(com.calvalin.android.mortgageloan.R.string.Alert_NotSupported),
+                    Toast.makeText(getActivity(), getString(com.calvalin.android.mortgageloan.R.string.Alert_NotSupported),
                             Toast.LENGTH_SHORT).show();
                 }
 
@@ -601,7 +569,7 @@ public class MortgageFragment extends q_2 {
                 intent.setAction(Intent.ACTION_SEND);
                 intent.putExtra(Intent.EXTRA_TEXT, buildShareText());
                 intent.setType("text/plain");
-                Z(intent, 61);
+                startActivityForResult(intent, 61);
             }
             return true;
         }
@@ -616,7 +584,7 @@ public class MortgageFragment extends q_2 {
             // the search.
             boolean success = true;
             try {
-                Y(googleCalculator);
+                startActivity(googleCalculator);
             } catch (Exception e) {
                 success = false;
             }
@@ -627,7 +595,7 @@ public class MortgageFragment extends q_2 {
             googleCalculator = new Intent();
             googleCalculator.setClassName("com.android.calculator2", "com.android.calculator2.Calculator");
             try {
-                Y(googleCalculator);
+                startActivity(googleCalculator);
                 success = true;
             } catch (Exception e) {
                 success = false;
@@ -639,13 +607,13 @@ public class MortgageFragment extends q_2 {
             // Try to launch apps by package name for Samsung
             googleCalculator.setClassName("com.sec.android.app.popupcalculator", "com.sec.android.app.popupcalculator.Calculator");
             try {
-                Y(googleCalculator);
+                startActivity(googleCalculator);
             } catch (Exception e) {
 
                 // Try to search for installed packages to find the calculator app for other brands
                 if (!success) {
                     ArrayList<HashMap<String, Object>> appList = new ArrayList<>();
-                    Context c = g();
+                    Context c = getActivity();
                     PackageManager packageManager = c.getPackageManager();
                     HashMap<String, Object> tempHashMap;
 
@@ -661,7 +629,7 @@ public class MortgageFragment extends q_2 {
                     }
 
                     if (appList.size() < 1) {
-                        Toast.makeText(g(), "No Calculator found!", Toast.LENGTH_LONG).show();
+                        Toast.makeText(getActivity(), "No Calculator found!", Toast.LENGTH_LONG).show();
                         return true;
                     } else {
                         int calculatorAppIndex = 0;
@@ -686,7 +654,7 @@ public class MortgageFragment extends q_2 {
                         // A package without a launch intent launches nothing, and the item still
                         // counts as handled.
                         if (calcIntent != null)
-                            Y(calcIntent);
+                            startActivity(calcIntent);
                     }
                 }
             }
@@ -698,37 +666,37 @@ public class MortgageFragment extends q_2 {
             // Warn the user if the number of records exceeds the limit
             HistoryEntry mHistoryEntry = new HistoryEntry();
 
-            mHistoryEntry.principalAmount = m.principalAmount;
+            mHistoryEntry.propertyValue = m.principalAmount;
             mHistoryEntry.downPayment = m.downPayment;
-            mHistoryEntry.currentBalance = m.currentBalance;
-            mHistoryEntry.annualRatePercent = m.annualRatePercent;
-            mHistoryEntry.termYears = m.termYears;
-            mHistoryEntry.startDate = m.startDate;
-            mHistoryEntry.extraMonthlyPayment = m.extraMonthlyPayment;
-            mHistoryEntry.totalPaid = m.totalPaid;
+            mHistoryEntry.loanAmount = m.currentBalance;
+            mHistoryEntry.interestRate = m.annualRatePercent;
+            mHistoryEntry.loanYears = m.termYears;
+            mHistoryEntry.createdDate = m.startDate;
+            mHistoryEntry.monthlyPayment = m.extraMonthlyPayment;
+            mHistoryEntry.totalPayment = m.totalPaid;
             mHistoryEntry.totalInterest = m.totalInterest;
-            mHistoryEntry.taxes = m.taxes;
-            mHistoryEntry.insurance = m.insurance;
-            mHistoryEntry.fees = m.fees;
-            mHistoryEntry.extraYearlyPayment = m.extraYearlyPayment;
-            mHistoryEntry.prepayment = m.prepayment;
-            mHistoryEntry.hasBalloon = m.hasBalloon;
-            mHistoryEntry.selectedIndex = m.selectedIndex;
-            mHistoryEntry.monthlyPayment = m.monthlyPayment;
-            mHistoryEntry.paysMonthly = m.paysMonthly;
+            mHistoryEntry.extraPayment = m.taxes;
+            mHistoryEntry.extraTotal = m.insurance;
+            mHistoryEntry.taxes = m.fees;
+            mHistoryEntry.insurance = m.extraYearlyPayment;
+            mHistoryEntry.fees = m.prepayment;
+            mHistoryEntry.hasExtra = m.hasBalloon;
+            mHistoryEntry.paymentType = m.selectedIndex;
+            mHistoryEntry.rate2 = m.monthlyPayment;
+            mHistoryEntry.flag = m.paysMonthly;
 
             switch (HistoryRepository.getInstance().insert(mHistoryEntry)) {
                 case 0:
                     // added successfully
-                    AppUtils.showTimedDialog(j(), n(com.calvalin.android.mortgageloan.R.string.toast_addedHistory));
+                    AppUtils.showTimedDialog(getContext(), getString(com.calvalin.android.mortgageloan.R.string.toast_addedHistory));
                     break;
                 case 1:
                     // added
-                    AppUtils.showTimedDialog(j(), n(com.calvalin.android.mortgageloan.R.string.toast_done));
+                    AppUtils.showTimedDialog(getContext(), getString(com.calvalin.android.mortgageloan.R.string.toast_done));
                     break;
                 default:
                     // not added, records exceed the limit.
-                    AppUtils.showWarningDialog(j(), n(com.calvalin.android.mortgageloan.R.string.Alert_HistoryLimitExceeded));
+                    AppUtils.showWarningDialog(getContext(), getString(com.calvalin.android.mortgageloan.R.string.Alert_HistoryLimitExceeded));
                     break;
             }
 
@@ -737,7 +705,7 @@ public class MortgageFragment extends q_2 {
         // History menu option was selected.
         else if (item.getItemId() == com.calvalin.android.mortgageloan.R.id.menu_history) {
             showInterstitialAd();
-            Z(new Intent(g(), Menu_history_activity.class), 999);
+            startActivityForResult(new Intent(getActivity(), Menu_history_activity.class), 999);
             return true;
         }
 
@@ -745,44 +713,36 @@ public class MortgageFragment extends q_2 {
         else if (item.getItemId() == com.calvalin.android.mortgageloan.R.id.menu_rate_app) {
             // The market scheme opens the store app; with no handler, the web page opens instead.
             // The flags keep the store page out of this task's history.
-            Uri uri = Uri.parse("market://details?id=" + j().getPackageName());
+            Uri uri = Uri.parse("market://details?id=" + getContext().getPackageName());
             Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
             goToMarket.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY |
                     Intent.FLAG_ACTIVITY_MULTIPLE_TASK |
                     Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
             try {
-                Y(goToMarket);
+                startActivity(goToMarket);
             } catch (ActivityNotFoundException e) {
-                Y(new Intent(Intent.ACTION_VIEW,
-                        Uri.parse("http://play.google.com/store/apps/details?id=" + j().getPackageName())));
+                startActivity(new Intent(Intent.ACTION_VIEW,
+                        Uri.parse("http://play.google.com/store/apps/details?id=" + getContext().getPackageName())));
             }
             return true;
         }
         // About menu option was selected.
         else if (item.getItemId() == com.calvalin.android.mortgageloan.R.id.menu_about) {
             // Show about dialog.
-            i0_2 fm = R;
-            androidx.fragment.app.a_2 ft = new androidx.fragment.app.a_2(fm);
+            FragmentManager fm = getParentFragmentManager();
+            FragmentTransaction ft = fm.beginTransaction();
 
             // Create and show the dialog.
-            q_2 prev = fm.C("aboutDialog");
+            Fragment prev = fm.findFragmentByTag("aboutDialog");
             if (prev != null) {
-                ft.g(prev);
+                ft.remove(prev);
 
             }
             // Add the transaction to the back stack.
-            if (!ft.h) {
-                throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-            }
-            ft.g = true;
-            ft.i = null;
+            ft.addToBackStack(null);
 
-            m_2 newFragment = new AboutDialogFragment();
-            newFragment.I0 = false;
-            newFragment.J0 = true;
-            ft.e(0, newFragment, "aboutDialog", 1);
-            newFragment.H0 = false;
-            newFragment.D0 = ft.d(false);
+            DialogFragment newFragment = new AboutDialogFragment();
+            newFragment.show(ft, "aboutDialog");
 
             return true;
         }
@@ -791,47 +751,47 @@ public class MortgageFragment extends q_2 {
 
             // The purchase prompt is offered only while AppUtils.isCacheStale is true, the same
             // test H() uses for ads.
-            if (AppUtils.isCacheStale(g()))
-                AppUtils.showConfirmDialog(g(),
-                        n(com.calvalin.android.mortgageloan.R.string.menu_remove_ads),
-                        n(com.calvalin.android.mortgageloan.R.string.remove_ads_detail),
-                        new HistoryRepository(this, g(), 28));
+            if (AppUtils.isCacheStale(getActivity()))
+                AppUtils.showConfirmDialog(getActivity(),
+                        getString(com.calvalin.android.mortgageloan.R.string.menu_remove_ads),
+                        getString(com.calvalin.android.mortgageloan.R.string.remove_ads_detail),
+                        new RemoveAdsCallback(this, getActivity(), 28));
             else
-                AppUtils.showMessageDialog(g(), n(com.calvalin.android.mortgageloan.R.string.remove_ads_done),
-                        n(com.calvalin.android.mortgageloan.R.string.toast_done));
+                AppUtils.showMessageDialog(getActivity(), getString(com.calvalin.android.mortgageloan.R.string.remove_ads_done),
+                        getString(com.calvalin.android.mortgageloan.R.string.toast_done));
             return true;
         }
         // Share the app
         else if (item.getItemId() == com.calvalin.android.mortgageloan.R.id.menu_share_app) {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setAction(Intent.ACTION_SEND);
-            intent.putExtra(Intent.EXTRA_TEXT, n(com.calvalin.android.mortgageloan.R.string.ShareApp_message));
+            intent.putExtra(Intent.EXTRA_TEXT, getString(com.calvalin.android.mortgageloan.R.string.ShareApp_message));
             intent.setType("text/plain");
-            Y(intent);
+            startActivity(intent);
             return true;
         }
         // Settings menu option was selected.
         else if (item.getItemId() == com.calvalin.android.mortgageloan.R.id.menu_settings) {
             // Open the settings screen
-            this.Y(new Intent(g(), SettingsActivity.class));
+            this.startActivity(new Intent(getActivity(), SettingsActivity.class));
             return true;
         }
         return false;
     }
 
     @Override
-    public void G() {
-        d0_3 = true;
+    public void onPause() {
+        super.onPause();
         // Cancels the tutorial posted from z() if it is still pending.
         handler.removeCallbacks(popupTutorial);
     }
 
     // Loads a rewarded ad while ads are enabled
     @Override
-    public final void H() {
-        d0_3 = true;
+    public void onResume() {
+        super.onResume();
 
-        t_2 parentActivity = P();
+        FragmentActivity parentActivity = requireActivity();
         // adReady starts true and is reassigned on each call. A false value stops interstitial
         // loading and showing elsewhere in this class.
         if (AppUtils.isCacheStale(parentActivity)) {
@@ -839,7 +799,7 @@ public class MortgageFragment extends q_2 {
             q3.g_2 request = new q3.g_2(requestBuilder);
             wt.a(parentActivity,
                     parentActivity.getString(com.calvalin.android.mortgageloan.R.string.admob_rewardedAds_unitID),
-                    request, new RewardedLoadListener(adManager, false, parentActivity));
+                    request, new VideoAdLoadCallback(adManager, false, parentActivity));
             adReady = true;
         } else adReady = false;
     }
@@ -850,17 +810,17 @@ public class MortgageFragment extends q_2 {
     public final void showInterstitialAd() {
         if (!adReady)
             return;
-        if (InterstitialAdManager.instance == null) InterstitialAdManager.instance = new InterstitialAdManager();
-        InterstitialAdManager manager = InterstitialAdManager.instance;
-        t_2 activity = g();
+        if (CallbackAdapter.instance == null) CallbackAdapter.instance = new CallbackAdapter();
+        CallbackAdapter manager = CallbackAdapter.instance;
+        FragmentActivity activity = getActivity();
         // A new ad is requested only while none is held, so repeated menu use does not start more
         // loads.
-        if ((c4.a_2) manager.interstitialAd == null) {
+        if (manager.delegate == null) {
             q3.f_2 requestBuilder = new q3.f_2();
             q3.g_2 request = new q3.g_2(requestBuilder);
             c4.a_2.a(activity,
                     activity.getString(com.calvalin.android.mortgageloan.R.string.admob_interstitial_unitID),
-                    request, new InterstitialLoadListener(manager, activity));
+                    request, new AdLoadCallback(manager, activity));
         }
     }
 
@@ -881,17 +841,17 @@ public class MortgageFragment extends q_2 {
         String symbol = currency.getSymbol();
         double additionalCosts = getAdditionalMonthlyCosts();
 
-        return n(com.calvalin.android.mortgageloan.R.string.tvPropertyValue) + ": " + symbol + AppUtils.formatDecimal(m.principalAmount, 200) + "\n" +
-                n(com.calvalin.android.mortgageloan.R.string.tvDownPayment) + ": " + symbol + AppUtils.formatDecimal(m.downPayment, 200) + "\n" +
-                n(com.calvalin.android.mortgageloan.R.string.tvLoanAmount) + ": " + symbol + AppUtils.formatDecimal(m.currentBalance, 200) + "\n" +
-                n(com.calvalin.android.mortgageloan.R.string.tvInterestRate) + ": " + AppUtils.formatDecimal(m.annualRatePercent, 2) + "%\n" +
-                n(com.calvalin.android.mortgageloan.R.string.tvPayment) + ": " + symbol + AppUtils.formatDecimal(m.monthlyPayment, 2) + "\n" +
-                n(com.calvalin.android.mortgageloan.R.string.tvYears) + ": " + m.termYears + " "
-                + n(m.paysMonthly ? com.calvalin.android.mortgageloan.R.string.radioBtnYear
+        return getString(com.calvalin.android.mortgageloan.R.string.tvPropertyValue) + ": " + symbol + AppUtils.formatDecimal(m.principalAmount, 200) + "\n" +
+                getString(com.calvalin.android.mortgageloan.R.string.tvDownPayment) + ": " + symbol + AppUtils.formatDecimal(m.downPayment, 200) + "\n" +
+                getString(com.calvalin.android.mortgageloan.R.string.tvLoanAmount) + ": " + symbol + AppUtils.formatDecimal(m.currentBalance, 200) + "\n" +
+                getString(com.calvalin.android.mortgageloan.R.string.tvInterestRate) + ": " + AppUtils.formatDecimal(m.annualRatePercent, 2) + "%\n" +
+                getString(com.calvalin.android.mortgageloan.R.string.tvPayment) + ": " + symbol + AppUtils.formatDecimal(m.monthlyPayment, 2) + "\n" +
+                getString(com.calvalin.android.mortgageloan.R.string.tvYears) + ": " + m.termYears + " "
+                + getString(m.paysMonthly ? com.calvalin.android.mortgageloan.R.string.radioBtnYear
                 : com.calvalin.android.mortgageloan.R.string.radioBtnMonth) + "\n" +
-                n(com.calvalin.android.mortgageloan.R.string.tvStartDate) + ": " + DateFormat.getDateInstance(DateFormat.MEDIUM, Locale.getDefault()).format(m.startDate) + "\n" +
-                n(com.calvalin.android.mortgageloan.R.string.tvEndDate) + ": " + DateFormat.getDateInstance(DateFormat.MEDIUM, Locale.getDefault()).format(termEndDate) +
-                (additionalCosts != 0.0 ? "\n" + n(com.calvalin.android.mortgageloan.R.string.tvAdditional) + ": " + symbol + AppUtils.formatDecimal(additionalCosts, 2) : "");
+                getString(com.calvalin.android.mortgageloan.R.string.tvStartDate) + ": " + DateFormat.getDateInstance(DateFormat.MEDIUM, Locale.getDefault()).format(m.startDate) + "\n" +
+                getString(com.calvalin.android.mortgageloan.R.string.tvEndDate) + ": " + DateFormat.getDateInstance(DateFormat.MEDIUM, Locale.getDefault()).format(termEndDate) +
+                (additionalCosts != 0.0 ? "\n" + getString(com.calvalin.android.mortgageloan.R.string.tvAdditional) + ": " + symbol + AppUtils.formatDecimal(additionalCosts, 2) : "");
     }
 
     /**

@@ -36,14 +36,14 @@ public final class RateLaterClickListener implements View.OnClickListener {
             editor.putLong("apprater_launchcounts", 1L);
             // apply() writes asynchronously, so the dismiss does not wait for the disk write.
             editor.apply();
-            ((AppRaterDialogFragment) fragment).dismissInternal(false, false);
+            ((AppRaterDialogFragment) fragment).dismiss();
         } else {
             long currentTime2 = System.currentTimeMillis();
             long nextRatingTime2 = currentTime2 + (TimeUnit.DAYS.toMillis(2));
             editor.putLong("datetime_to_start", nextRatingTime2);
             editor.putLong("apprater_launchcounts", 1L);
             editor.apply();
-            fragment.dismissInternal(false, false);
+            fragment.dismiss();
         }
     }
 }

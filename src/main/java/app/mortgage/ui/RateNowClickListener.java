@@ -26,7 +26,7 @@ public final class RateNowClickListener implements View.OnClickListener {
         // When offline the block below is skipped, so this initial 1 is never stored.
         int days = 1;
         // Offline taps only close the dialog and persist nothing, so the prompt can appear again.
-        if (AppUtils.isNetworkConnected(this.fragment.g())) {
+        if (AppUtils.isNetworkConnected(this.fragment.requireActivity())) {
 
             // Ratings above two open the store page and postpone the next
             // rating prompt by 365 days; lower ratings postpone it by 90 days.
@@ -36,9 +36,9 @@ public final class RateNowClickListener implements View.OnClickListener {
                 // Attempt to open the marketplace link. If the user does
                 // not have the marketplace installed, the save state variables
                 // will not be persisted.
-                Uri marketUri = Uri.parse("http://play.google.com/store/apps/details?id=" + this.fragment.g().getPackageName());
+                Uri marketUri = Uri.parse("http://play.google.com/store/apps/details?id=" + this.fragment.requireActivity().getPackageName());
                 Intent marketIntent = new Intent("android.intent.action.VIEW", marketUri);
-                if (marketIntent.resolveActivity(this.fragment.g().getPackageManager()) != null) {
+                if (marketIntent.resolveActivity(this.fragment.requireActivity().getPackageManager()) != null) {
                     this.fragment.startActivity(marketIntent);
                 } else {
                     // Zero skips the save below, leaving the next prompt time unchanged.
@@ -62,6 +62,6 @@ public final class RateNowClickListener implements View.OnClickListener {
         }
 
         // The dialog closes in every case, including offline and when no store app is found.
-        this.fragment.dismissInternal(false, false);
+        this.fragment.dismiss();
     }
 }

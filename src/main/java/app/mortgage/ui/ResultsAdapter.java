@@ -3,6 +3,7 @@ package app.mortgage.ui;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,8 +16,7 @@ import java.util.Currency;
 import java.util.List;
 import java.util.Locale;
 
-import recycler.RecyclerAdapter;
-import recycler.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import text.TextBuilders;
 
 import static app.util.AppUtils.formatDecimal;
@@ -24,7 +24,7 @@ import static app.util.AppUtils.formatInteger;
 import static app.util.AppUtils.roundHalfUp;
 
 //***** Adapter for the table rows and the history records *****
-public class ResultsAdapter extends RecyclerAdapter{
+public class ResultsAdapter extends RecyclerView.Adapter<ViewHolder>{
 	/**
 	 * kind 0 means amortization table rows hosted by a fragment; kind 1 means history records
 	 * hosted by Menu_history_activity. host and items are cast according to kind.
@@ -49,7 +49,7 @@ public class ResultsAdapter extends RecyclerAdapter{
 	}
 
     @Override
-    public ViewHolder onCreateViewHolder(RecyclerView viewGroup, int viewType) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 		Object target = host;
 		switch (kind) {
 			case 0: {
@@ -82,21 +82,21 @@ public class ResultsAdapter extends RecyclerAdapter{
 				TableRowHolder tableRowHolder = (TableRowHolder) holder;
 				LoanValues item = (LoanValues) items.get(position);
 
-				tableRowHolder.itemNameView.setText(item.value0);
+				tableRowHolder.itemNameView.setText(item.label);
 				// For these languages values are shown as whole numbers; the long cast truncates,
 				// so 12.99 shows as 12.
 				String language = Locale.getDefault().getLanguage();
 				if (language.equals("zh") || language.equals("ja")
 						|| language.equals("za")) {
-					tableRowHolder.value1View.setText(formatInteger((long) item.value1));
-					tableRowHolder.value2View.setText(formatInteger((long) item.value2));
-					tableRowHolder.value3View.setText(formatInteger((long) item.value3));
-					tableRowHolder.value4View.setText(formatInteger((long) item.value4));
+					tableRowHolder.value1View.setText(formatInteger((long) item.rate));
+					tableRowHolder.value2View.setText(formatInteger((long) item.amount));
+					tableRowHolder.value3View.setText(formatInteger((long) item.term));
+					tableRowHolder.value4View.setText(formatInteger((long) item.remaining));
 				} else {
-					tableRowHolder.value1View.setText(formatDecimal(item.value1, 2));
-					tableRowHolder.value2View.setText(formatDecimal(item.value2, 2));
-					tableRowHolder.value3View.setText(formatDecimal(item.value3, 2));
-					tableRowHolder.value4View.setText(formatDecimal(item.value4, 2));
+					tableRowHolder.value1View.setText(formatDecimal(item.rate, 2));
+					tableRowHolder.value2View.setText(formatDecimal(item.amount, 2));
+					tableRowHolder.value3View.setText(formatDecimal(item.term, 2));
+					tableRowHolder.value4View.setText(formatDecimal(item.remaining, 2));
 				}
 				break;
 			}
@@ -126,7 +126,7 @@ public class ResultsAdapter extends RecyclerAdapter{
 				holder1.payment.setText(rate2);
 				double sum = (entry.totalInterest / 12.0)
 						+ (entry.totalPayment / 12.0)
-						+ (entry.propertyValue * entry.pmiPercent / 100.0 / 12.0)
+						+ (entry.propertyValue * entry.monthlyPayment / 100.0 / 12.0)
 						+ entry.extraPayment
 						+ entry.extraTotal
 						+ entry.taxes

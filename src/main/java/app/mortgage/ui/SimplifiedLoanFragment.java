@@ -12,11 +12,11 @@ import android.widget.TextView;
 import com.calvalin.android.mortgageloan.R;
 
 import app.consent.AppLifecycleTask;
-import app.listener.AdjustClickListener;
+import listeners.AdjustClickListener;
 import app.ui.ClickDispatcher;
 import app.ui.ClickHandler;
 import app.util.AppUtils;
-import f1.a0_2;
+import androidx.preference.PreferenceManager;
 
 // view mode: Simplified
 public class SimplifiedLoanFragment extends MortgageFragment {
@@ -65,7 +65,7 @@ public class SimplifiedLoanFragment extends MortgageFragment {
     public final Handler uiHandler = new Handler();
 
     @Override
-    public final View A(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         View screenBody = inflater.inflate(R.layout.child_fragment_1_simplified, container, false);
 
         //initialize the labels
@@ -79,27 +79,27 @@ public class SimplifiedLoanFragment extends MortgageFragment {
         // The primary view and its Alt twin both open the same editor and target the primary text
         // view. w() treats both ids alike.
         loanAmountText.setOnClickListener(new ClickHandler(
-                this, n(R.string.tvLoanAmount), this.loanAmountText, "Expenses"));
+                this, getString(R.string.tvLoanAmount), this.loanAmountText, "Expenses"));
         loanAmountTextAlt.setOnClickListener(new ClickHandler(
-                this, n(R.string.tvLoanAmount), this.loanAmountText, "Expenses"));
+                this, getString(R.string.tvLoanAmount), this.loanAmountText, "Expenses"));
 
         interestRateText = screenBody.findViewById(R.id.child1Simplified_interestrate);
         interestRateTextAlt = screenBody.findViewById(R.id.child1Simplified_interestrate0);
         interestRateText.setOnClickListener(new ClickHandler(
-                this, n(R.string.tvInterestRate), this.interestRateText, "Interest Rate"));
+                this, getString(R.string.tvInterestRate), this.interestRateText, "Interest Rate"));
         interestRateTextAlt.setOnClickListener(new ClickHandler(
-                this, n(R.string.tvInterestRate), this.interestRateText, "Interest Rate"));
+                this, getString(R.string.tvInterestRate), this.interestRateText, "Interest Rate"));
 
         termText = screenBody.findViewById(R.id.child1Simplified_term);
         termTextAlt = screenBody.findViewById(R.id.child1Simplified_term0);
         termText.setOnClickListener(new ClickHandler(
                 this,
-                n(LoanModel.getInstance().paysMonthly ?
+                getString(LoanModel.getInstance().paysMonthly ?
                         R.string.radioBtnYear : R.string.radioBtnMonth),
                 this.termText, "Years"));
         termTextAlt.setOnClickListener(new ClickHandler(
                 this,
-                n(LoanModel.getInstance().paysMonthly ?
+                getString(LoanModel.getInstance().paysMonthly ?
                         R.string.radioBtnYear : R.string.radioBtnMonth),
                 this.termText, "Years"));
 
@@ -156,7 +156,7 @@ public class SimplifiedLoanFragment extends MortgageFragment {
         paymentYearMonthText.setOnClickListener(new AdjustClickListener(this, 3, model));
 
         //show tutorial layout
-        if(a0_2.a(j()).getInt("PopUpTutorialPref", 0) == 0)  {
+        if(PreferenceManager.getDefaultSharedPreferences(requireContext()).getInt("PopUpTutorialPref", 0) == 0)  {
             tutorialRunnable = new AppLifecycleTask(6, this);
             uiHandler.postDelayed(tutorialRunnable, 1000L);
         }
@@ -166,8 +166,8 @@ public class SimplifiedLoanFragment extends MortgageFragment {
     }
 
     @Override
-    public final void G() {
-        super.G();
+    public final void onPause() {
+        super.onPause();
 
         //remove pending tutorial popup
         uiHandler.removeCallbacks(tutorialRunnable);
@@ -362,25 +362,25 @@ public class SimplifiedLoanFragment extends MortgageFragment {
         String message = "";
         switch(lockedField)  {
             default:
-                message = thisFrag.n(R.string.reverse_payment);
+                message = thisFrag.getString(R.string.reverse_payment);
                 break;
             case TAG_LOANAMT:
-                message = thisFrag.n(R.string.reverse_loanamt);
+                message = thisFrag.getString(R.string.reverse_loanamt);
                 break;
             case TAG_INTEREST:
-                message = thisFrag.n(R.string.reverse_interest);
+                message = thisFrag.getString(R.string.reverse_interest);
                 break;
             case TAG_TERM:
-                message = thisFrag.n(R.string.reverse_years);
+                message = thisFrag.getString(R.string.reverse_years);
                 break;
         }
 
-        AppUtils.showMessageDialog(thisFrag.P(), message, "");
+        AppUtils.showMessageDialog(thisFrag.requireActivity(), message, "");
     }
 
     @Override
-    public final void w(int clickedControl, int resultCode, Intent data) {
-        super.w(clickedControl, resultCode, data);
+    public final void onActivityResult(int clickedControl, int resultCode, Intent data) {
+        super.onActivityResult(clickedControl, resultCode, data);
 
         if (resultCode == Activity.RESULT_OK) {
             // Only results carrying DisplayNumber are applied. Others leave the model untouched.
@@ -440,7 +440,7 @@ public class SimplifiedLoanFragment extends MortgageFragment {
                 //check if value is out of range
                 double newHeldValue = model.monthlyPayment;
                 if(!computeField(selectedField)) {
-                    AppUtils.showWarningDialog(j(), n(R.string.Alert_AmountOutOfRange));
+                    AppUtils.showWarningDialog(requireContext(), getString(R.string.Alert_AmountOutOfRange));
 
                     //reset view values
                     switch(clickedControl) {
@@ -452,7 +452,7 @@ public class SimplifiedLoanFragment extends MortgageFragment {
                             break;
                         case R.id.child1Simplified_interestrate0:
                         case R.id.child1Simplified_interestrate:
-                            interestRateText.setText(String.valueOf((int)oldValue));
+                            interestRateText.setText(AppUtils.formatDecimal(oldValue, 0));
                             model.annualRatePercent = oldValue;
                             break;
                         case R.id.child1Simplified_term0:

@@ -3,7 +3,7 @@ package app.mortgage.ui;
 import android.view.View;
 import android.widget.TextView;
 
-import recycler.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 //***** ViewHolder for one table row *****
 //--- mapping view components and store reference of all component ---

@@ -1,16 +1,16 @@
 package com.calvalin.android.mortgageloan;
 
-import f1.m_2;
+import androidx.preference.Preference;
 
 import java.io.Serializable;
 
 /**
  * returns true for every input, including null
  */
-public final class AcceptAllValidator implements m_2
+public final class AcceptAllValidator implements Preference.OnPreferenceChangeListener
 	{
 	@Override
-	public final boolean a(Serializable txt)
+	public final boolean onPreferenceChange(Preference preference, Object txt)
         {
 		return true;
         }

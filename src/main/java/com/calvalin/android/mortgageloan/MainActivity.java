@@ -37,7 +37,7 @@ import app.mortgage.ui.InitCallback;
 import app.mortgage.ui.LoanModel;
 import app.mortgage.ui.MainView;
 
-import app.ui.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.util.AppUtils;
 
@@ -66,7 +66,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import prefs.PrefsHelper;
 
-public class MainActivity extends HostActivity implements MainView {
+public class MainActivity extends AppCompatActivity implements MainView {
 
 	
 	public static boolean hasAllConsents(Activity activity) {
@@ -216,10 +216,10 @@ public class MainActivity extends HostActivity implements MainView {
 	@Override
 	public final void onBackPressed()
 	{
-		super.onBackPressed();
 		ViewPager viewPager = (ViewPager) findViewById(com.calvalin.android.mortgageloan.R.id.view_pager);
 
 		if (viewPager.getCurrentItem()==0){
+			super.onBackPressed();
 			finish();
 		}else {
 			viewPager.setCurrentItem(0);
@@ -261,9 +261,9 @@ public class MainActivity extends HostActivity implements MainView {
 
 		applyTheme();
 
-		// Flag the model when no screen mode is stored yet or the tutorial preference is unset
+		// Flag the model when the simplified screen is stored or none yet, or the tutorial preference is unset
 		LoanModel mLoanModelPref = LoanModel.getInstance();
-		mLoanModelPref.isDirty = settings.getString("key_SimplifiedScreen", "").equals("");
+		mLoanModelPref.isDirty = settings.getString("key_SimplifiedScreen", "On").equals("On");
 		if (!mLoanModelPref.isDirty)
 		{
 			if (settings.getInt("PopUpTutorialPref", 0) == 0){
@@ -423,18 +423,18 @@ public class MainActivity extends HostActivity implements MainView {
 	                    line += takeLast(20, "00000000000000000000" + historyRec.downPayment);
 	                    line += takeLast(20, "00000000000000000000" + historyRec.loanAmount);
 	                    line += takeLast(20, "00000000000000000000" + historyRec.interestRate);
-	                    line += historyRec.payOnlyInterest ? "" : "";
-	                    line += takeLast(9, "00000000000000000000" + historyRec.loanTerms);
-	                    line += "=" + dateFormat.format(historyRec.createDate);
+	                    line += historyRec.flag ? "Y" : "M";
+	                    line += takeLast(9, "00000000000000000000" + historyRec.loanYears);
+	                    line += dateFormat.format(historyRec.createdDate) + " ";
 	                    line += takeLast(10, "00000000000000000000" + historyRec.monthlyPayment);
 	                    line += takeLast(20, "00000000000000000000" + historyRec.totalPayment);
 	                    line += takeLast(20, "00000000000000000000" + historyRec.totalInterest);
 	                    line += takeLast(20, "00000000000000000000" + historyRec.extraPayment);
 	                    line += takeLast(20, "00000000000000000000" + historyRec.extraTotal);
-	                    line += takeLast(20, "00000000000000000000" + historyRec.taxRate);
-	                    line += takeLast(20, "00000000000000000000" + historyRec.insuranceRate);
-	                    line += takeLast(20, "00000000000000000000" + historyRec.loanFee);
-	                    line += takeLast(20, "00000000000000000000" + historyRec.monthlyPayment2);
+	                    line += takeLast(20, "00000000000000000000" + historyRec.taxes);
+	                    line += takeLast(20, "00000000000000000000" + historyRec.insurance);
+	                    line += takeLast(20, "00000000000000000000" + historyRec.fees);
+	                    line += takeLast(20, "00000000000000000000" + historyRec.rate2);
 	                    line += takeLast(10, "00000000000000000000" + historyRec.paymentType);
 
 	                    try

@@ -2,13 +2,13 @@ package com.calvalin.android.mortgageloan;
 
 import androidx.preference.EditTextPreference;
 
-import f1.m_2;
+import androidx.preference.Preference;
 
 import java.io.Serializable;
 
 import app.util.AppUtils;
 
-public final class PmiPercentValidator implements m_2
+public final class PmiPercentValidator implements Preference.OnPreferenceChangeListener
     {
     public final SettingsActivity.SettingsFragment mFrag;
     public PmiPercentValidator(SettingsActivity.SettingsFragment frag)
@@ -17,7 +17,7 @@ public final class PmiPercentValidator implements m_2
         }
     
 	@Override
-	public final boolean a(Serializable text)
+	public final boolean onPreferenceChange(Preference preference, Object text)
         {
 		float value;
 		try {
@@ -29,14 +29,14 @@ public final class PmiPercentValidator implements m_2
 		// only percentages in the range (0, 100] are accepted
 		if(Float.compare(value, 0f) <= 0 || Float.compare(value, 100.0f) > 0) 
         	{
-            AppUtils.showWarningDialog(mFrag.g(), mFrag.n(R.string.Alert_Invalid_range));
+            AppUtils.showWarningDialog(mFrag.getActivity(), mFrag.getString(R.string.Alert_Invalid_range));
         	return false;
         	}
 		// after a passing check the trimmed text is stored and the summary rebuilt
-		EditTextPreference et1 = (EditTextPreference)mFrag.a0("key_PMI_percent");
-		et1.z(text.toString().trim());
-        String summary = text.toString().trim() + mFrag.n(R.string.settings_pmi_summary);
-		et1.v(summary);
+		EditTextPreference et1 = (EditTextPreference)mFrag.findPreference("key_PMI_percent");
+		et1.setText(text.toString().trim());
+        String summary = text.toString().trim() + mFrag.getString(R.string.settings_pmi_summary);
+		et1.setSummary(summary);
 		return true;
         }
     }

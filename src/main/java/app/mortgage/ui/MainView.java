@@ -1,0 +1,7 @@
+package app.mortgage.ui;
+
+/**
+ * Marks the main screen's activity.
+ */
+public interface MainView {
+}

@@ -1,0 +1,15 @@
+package text;
+
+/**
+ * String building helpers.
+ */
+public final class TextBuilders {
+
+    public static StringBuilder newBuilder(String s) {
+        return new StringBuilder(s);
+    }
+
+    public static String concat(String a, String b, String c) {
+        return a + b + c;
+    }
+}

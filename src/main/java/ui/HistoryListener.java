@@ -1,0 +1,7 @@
+package ui;
+
+/**
+ * Marks the history screen; the description dialog's buttons cast their activity to it.
+ */
+public interface HistoryListener {
+}

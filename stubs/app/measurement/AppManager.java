@@ -1,0 +1,5 @@
+// Stand-in for a Firebase measurement internal (not served under this name): a component type app/measurement/ServiceHelper hands out.
+package app.measurement;
+
+public class AppManager {
+}

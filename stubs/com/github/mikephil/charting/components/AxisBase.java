@@ -1,0 +1,13 @@
+// Stand-in for the MPAndroidChart library (com.github.mikephil.charting, not served by the registry): AxisBase.
+package com.github.mikephil.charting.components;
+
+import com.github.mikephil.charting.formatter.ValueFormatter;
+
+public abstract class AxisBase extends ComponentBase {
+    /** Label formatter. */
+    public ValueFormatter f;
+    /** Axis line colour. */
+    public int i;
+    /** Draw grid lines, draw labels. */
+    public boolean o = true, q = true;
+}

@@ -1,0 +1,8 @@
+// Stand-in for the MPAndroidChart library (com.github.mikephil.charting, not served by the registry): ValueFormatter.
+package com.github.mikephil.charting.formatter;
+
+public abstract class ValueFormatter {
+    public String getFormattedValue(float value) {
+        return String.valueOf(value);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for a Firebase measurement internal (not served under this name): the flags interface app/ads/AdHelper casts to.
+package com.google.android.gms.internal.measurement;
+
+public interface a9_2 {
+}

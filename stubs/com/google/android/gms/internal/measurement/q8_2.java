@@ -1,0 +1,8 @@
+// Stand-in for a Firebase measurement internal (not served under this name): the flags holder app/ads/AdHelper reads.
+package com.google.android.gms.internal.measurement;
+
+import java.util.function.Supplier;
+
+public final class q8_2 {
+    public static Supplier A;
+}

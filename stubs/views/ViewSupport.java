@@ -1,0 +1,10 @@
+// Stand-in for an AndroidX appcompat internal under an obfuscated name (no real class has this name): only what app/ui/ActionModeCallbackWrapper calls.
+package views;
+
+import android.view.View;
+
+public final class ViewSupport {
+    public static ViewPropertyAnimation animate(View view) {
+        return new ViewPropertyAnimation();
+    }
+}
