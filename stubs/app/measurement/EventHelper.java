@@ -2,4 +2,6 @@
 package app.measurement;
 
 public class EventHelper {
+    public void logEvent(String origin, String name, android.os.Bundle params) {
+    }
 }

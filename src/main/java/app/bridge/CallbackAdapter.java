@@ -87,7 +87,7 @@ import json.JsonEncoderContext;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import data.HistoryRepository;
+import history.HistoryRepository;
 
 import app.ads.AdServiceBinder;
 import app.ads.CallbackBinder;
@@ -314,10 +314,10 @@ public final class CallbackAdapter implements MeasurementCallback, MeasurementHo
             if (selStates.get(i)) {
                 selStates.remove(i);
                 activity.historyList.remove(i);
-                activity.adapter.a.e(i, 1);
+                activity.adapter.notifyItemRangeRemoved(i, 1);
             }
         }
-        HistoryRepository.getInstance().selectionMode = Boolean.FALSE;
+        HistoryRepository.getInstance().saved = Boolean.FALSE;
         activity.selectedCount = 0;
         activity.deleteMenuItem.setEnabled(false);
         // 128 of 255 leaves the icon about half transparent to show it is disabled.

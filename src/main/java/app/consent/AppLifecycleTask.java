@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.i0_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.gms.internal.ads.nu;
@@ -34,10 +34,9 @@ import app.measurement.ServiceManager;
 import app.measurement.ServiceTask;
 
 import app.common.ObjectHolder;
-import app.drag.DragHelper;
-import app.history.HistoryRepository;
+import history.HistoryRepository;
 import app.jobs.DispatchTask;
-import app.mortgage.ui.DialogCallback;
+import app.mortgage.ui.DialogArgs;
 import app.mortgage.ui.HistoryEntry;
 import app.mortgage.ui.HistoryPagerAdapter;
 import app.mortgage.ui.MainActivityHolder;
@@ -93,7 +92,7 @@ public final class AppLifecycleTask
 						AppUtils.showActivityConfirmDialog(activity,
 								activity.getString(R.string.WeNeedConsent),
 								activity.getString(R.string.WeNeedConsentDetail),
-								new DialogCallback(activity, activity, 0));
+								new DialogArgs(activity, activity, 0));
         } else {
                         if (activity.trackingHelper.canShowAds()) {
                             activity.initializeAds();
@@ -111,7 +110,7 @@ public final class AppLifecycleTask
             case 1:
                 // payload must be a BackgroundTask whose owner holds a LifecycleTracker.
                 BackgroundTask backgroundTask = (BackgroundTask)payload;
-                HistoryRepository holder = backgroundTask.owner;
+                ObjectHolder holder = backgroundTask.owner;
                 LifecycleTracker tracker = (LifecycleTracker)holder.value;
                 tracker.checkThread();
                 tracker.logger().debug.log((Object)"Application going to the background");
@@ -186,21 +185,15 @@ public final class AppLifecycleTask
         case 4:
             SheetSettleTask sheetTask = (SheetSettleTask)payload;
             sheetTask.pending = false;
-            DragHelper dragHelper = ((BottomSheetBehavior)sheetTask.behavior).M;
-            // While the drag helper is still settling, settling is repeated toward the target.
-            // Otherwise the state is set directly, but only when the current state is 2.
-            if (dragHelper != null && dragHelper.isSettling()) {
-                sheetTask.settle(sheetTask.targetState);
-                } else {
+            // The state is set to the target, but only when the current state is 2.
                 BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior)sheetTask.behavior;
-                if (bottomSheetBehavior.L == 2) {
-                bottomSheetBehavior.C(sheetTask.targetState);
+                if (bottomSheetBehavior.getState() == 2) {
+                bottomSheetBehavior.setState(sheetTask.targetState);
             }
-        }
             break;
 
         case 5:
-            View inner = ((TextInputLayout)payload).B.F;
+            View inner = ((TextInputLayout)payload).findViewById(com.google.android.material.R.id.text_input_end_icon);
             // Jumping drawables right after the click shows the new pressed or checked state
             // without a transition animation.
             inner.performClick();
@@ -209,9 +202,9 @@ public final class AppLifecycleTask
 
         case 6:
             final SimplifiedLoanFragment anf3 = (SimplifiedLoanFragment)payload;
-            final ConstraintLayout anchor3 = (ConstraintLayout) anf3.g().findViewById(R.id.mainactivityConstraintLayout);
-            final Context cont3 = anf3.j();
-            final String title3 = anf3.n(R.string.PopupHelp_LockButton);
+            final ConstraintLayout anchor3 = (ConstraintLayout) anf3.requireActivity().findViewById(R.id.mainactivityConstraintLayout);
+            final Context cont3 = anf3.requireContext();
+            final String title3 = anf3.getString(R.string.PopupHelp_LockButton);
             nu bp3 = new nu(cont3, title3);
             // The popup is anchored at the lock icon, and its dismiss listener receives the main
             // constraint layout.
@@ -253,7 +246,7 @@ public final class AppLifecycleTask
             // If the adapter cannot be built, the error is logged with ButtonID 1 and finish is
             // called. The code below still runs.
             try {
-                i0_2 fragmentManager = ((MainActivity)((AppLifecycleTask)payload).payload).Q.t();
+                FragmentManager fragmentManager = ((MainActivity)((AppLifecycleTask)payload).payload).getSupportFragmentManager();
                 MainActivity mainActivity = ((MainActivity)((AppLifecycleTask)payload).payload);
                 HistoryPagerAdapter pagerAdapter = new HistoryPagerAdapter(fragmentManager, mainActivity);
                 vp2.setAdapter(pagerAdapter);
@@ -267,11 +260,7 @@ public final class AppLifecycleTask
             }
 
             PageChangeListener pageListener2 = new PageChangeListener(this, vp2);
-            // The listener list starts as null and is created on first use.
-            if (vp2.s0 == null) {
-                vp2.s0 = new ArrayList<>();
-            }
-            vp2.s0.add(pageListener2);
+            vp2.addOnPageChangeListener(pageListener2);
 
             TabLayout tabLayout = (TabLayout)((MainActivity)((AppLifecycleTask)payload).payload).findViewById(R.id.tab_layout);
             tabLayout.setupWithViewPager(vp2);
@@ -284,7 +273,7 @@ public final class AppLifecycleTask
             if (((List) ht.entries).isEmpty()) {
                 File dir = thisContext.getCacheDir();
                 File file = new File(dir, "tmpHistory.txt");
-                // A missing or unreadable file returns early, and value is then left unchanged.
+                // A missing or unreadable file returns early, and saved is then left unchanged.
                 if (!file.exists()){
                    return;
                 }
@@ -325,38 +314,38 @@ public final class AppLifecycleTask
                             // Old records have no header, so a fixed 19-char date plus 41 spaces
                             // makes a 60-char header like the new layout.
                             char[] charArr = new char[41];
-                            tmpEntry.header = "2000-01-01 00:00:00" + new String(charArr).replace("\0"," ");
+                            tmpEntry.description = "2000-01-01 00:00:00" + new String(charArr).replace("\0"," ");
                         }
-                        else tmpEntry.header = algoInputStore.substring(start ,start+60);
+                        else tmpEntry.description = algoInputStore.substring(start ,start+60);
                         // Fields take 290 chars: four 20-char values, a 1-char flag, a 9-char
                         // count, a 20-char date, a 10-char value, eight 20-char values and a
                         // 10-char count.
-                        tmpEntry.firstValue = Double.valueOf(algoInputStore.substring(fieldStart      , fieldStart+20));
-                        tmpEntry.secondValue = Double.valueOf(algoInputStore.substring(fieldStart+20, fieldStart+40));
-                        tmpEntry.thirdValue = Double.valueOf(algoInputStore.substring(fieldStart+40, fieldStart+60));
-                        tmpEntry.fourthValue = Double.valueOf(algoInputStore.substring(fieldStart+60, fieldStart+80));
-                        // Any character other than M sets notM.
-                        tmpEntry.notM = !algoInputStore.substring(fieldStart+80, fieldStart+81).equals("M");
+                        tmpEntry.propertyValue = Double.valueOf(algoInputStore.substring(fieldStart      , fieldStart+20));
+                        tmpEntry.downPayment = Double.valueOf(algoInputStore.substring(fieldStart+20, fieldStart+40));
+                        tmpEntry.loanAmount = Double.valueOf(algoInputStore.substring(fieldStart+40, fieldStart+60));
+                        tmpEntry.interestRate = Double.valueOf(algoInputStore.substring(fieldStart+60, fieldStart+80));
+                        // Any character other than M sets flag.
+                        tmpEntry.flag = !algoInputStore.substring(fieldStart+80, fieldStart+81).equals("M");
                         // Double.valueOf ignores surrounding spaces, but Integer.valueOf does not,
                         // so count fields with spaces fail the record.
-                        tmpEntry.firstCount = Integer.valueOf(algoInputStore.substring(fieldStart+81, fieldStart+90));
+                        tmpEntry.loanYears = Integer.valueOf(algoInputStore.substring(fieldStart+81, fieldStart+90));
                         try{
-                            tmpEntry.date =    dFormat.parse(algoInputStore.substring(fieldStart+90, fieldStart+110));
+                            tmpEntry.createdDate =    dFormat.parse(algoInputStore.substring(fieldStart+90, fieldStart+110));
                         }catch (Exception e) {
                             // A bad date does not drop the record. It takes the current time
                             // instead.
-                            tmpEntry.date = new Date();
+                            tmpEntry.createdDate = new Date();
                         }
-                        tmpEntry.fifthValue = Double.valueOf(algoInputStore.substring(fieldStart+110, fieldStart+120));
-                        tmpEntry.sixthValue = Double.valueOf(algoInputStore.substring(fieldStart+120, fieldStart+140));
-                        tmpEntry.seventhValue = Double.valueOf(algoInputStore.substring(fieldStart+140, fieldStart+160));
-                        tmpEntry.eighthValue = Double.valueOf(algoInputStore.substring(fieldStart+160, fieldStart+180));
-                        tmpEntry.ninthValue = Double.valueOf(algoInputStore.substring(fieldStart+180, fieldStart+200));
-                        tmpEntry.tenthValue = Double.valueOf(algoInputStore.substring(fieldStart+200, fieldStart+220));
-                        tmpEntry.eleventhValue = Double.valueOf(algoInputStore.substring(fieldStart+220, fieldStart+240));
-                        tmpEntry.twelfthValue = Double.valueOf(algoInputStore.substring(fieldStart+240, fieldStart+260));
-                        tmpEntry.thirteenthValue = Double.valueOf(algoInputStore.substring(fieldStart+260, fieldStart+280));
-                        tmpEntry.secondCount = Integer.valueOf(algoInputStore.substring(fieldStart+280, fieldStart+290));
+                        tmpEntry.monthlyPayment = Double.valueOf(algoInputStore.substring(fieldStart+110, fieldStart+120));
+                        tmpEntry.totalPayment = Double.valueOf(algoInputStore.substring(fieldStart+120, fieldStart+140));
+                        tmpEntry.totalInterest = Double.valueOf(algoInputStore.substring(fieldStart+140, fieldStart+160));
+                        tmpEntry.extraPayment = Double.valueOf(algoInputStore.substring(fieldStart+160, fieldStart+180));
+                        tmpEntry.extraTotal = Double.valueOf(algoInputStore.substring(fieldStart+180, fieldStart+200));
+                        tmpEntry.taxes = Double.valueOf(algoInputStore.substring(fieldStart+200, fieldStart+220));
+                        tmpEntry.insurance = Double.valueOf(algoInputStore.substring(fieldStart+220, fieldStart+240));
+                        tmpEntry.fees = Double.valueOf(algoInputStore.substring(fieldStart+240, fieldStart+260));
+                        tmpEntry.rate2 = Double.valueOf(algoInputStore.substring(fieldStart+260, fieldStart+280));
+                        tmpEntry.paymentType = Integer.valueOf(algoInputStore.substring(fieldStart+280, fieldStart+290));
                         // The entry is added only after every field has parsed, so a partial entry
                         // is never stored.
                         ht.add(tmpEntry);
@@ -366,7 +355,7 @@ public final class AppLifecycleTask
                 }
 
                 // Set once the file has been opened, even if no record parsed.
-                ht.value = true;
+                ht.saved = true;
             }
 
             break;

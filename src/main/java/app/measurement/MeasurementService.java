@@ -65,4 +65,32 @@ public interface MeasurementService extends IInterface {
     void startMeasurement(RequestInfo requestInfo);
 
     void uploadPendingData(RequestInfo requestInfo);
+
+    // CallbackAdapter and AppLifecycleTask kinds 1-3 also name the measurement core so; the binder interface holds
+    // none of its components, and its checks find them not created.
+    MeasurementCore core = null;
+    ScheduledTask uploadScheduler = null;
+    MeasurementStore store = null;
+    ServiceManager manager = null;
+    MeasurementLogger logger = null;
+
+    default ServiceClient getScheduler() {
+        return new ServiceClient();
+    }
+
+    static void checkScheduler(Object component) {
+        MeasurementCore.requireInitialized(component);
+    }
+
+    static void checkStore(Object component) {
+        MeasurementCore.requireInitialized(component);
+    }
+
+    static void checkManager(Object component) {
+        MeasurementCore.requireInitialized(component);
+    }
+
+    static void checkLogger(Object component) {
+        MeasurementCore.requireInitialized(component);
+    }
 }

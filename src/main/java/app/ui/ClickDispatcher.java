@@ -28,7 +28,7 @@ import com.calvalin.android.mortgageloan.R;
 
 import history.HistoryRepository;
 import overlay.OverlayController;
-import androidx.core.content.ContextCompat;
+import resources.ColorResolver;
 
 /*
     Click listener that dispatches on its type to the handling for its target.
@@ -85,9 +85,11 @@ public final class ClickDispatcher implements View.OnClickListener {
 
             case 1:
                 Toolbar mToolbar = (Toolbar)target;
-                // With no expanded action view the click does nothing.
-                if (mToolbar.hasExpandedActionView()) {
-                    mToolbar.collapseActionView();
+                // Either the presenter or its expanded item may be null; then the click does
+                // nothing.
+                Toolbar expandedMenuView = mToolbar.hasExpandedActionView() ? mToolbar : null;
+                if (expandedMenuView != null) {
+                    expandedMenuView.collapseActionView();
                 }
                 break;
 
@@ -174,12 +176,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // resets the display to "0" first, so the first digit replaces the shown value
                     // instead of being appended to it.
                     if (v.getId() == R.id.buttonOK) {
-                        keypadFragment.dismiss();
+                        keypadFragment.dismissDialog(false, false);
                         return;
                     }
                     keypadFragment.keypadEntry = "Keypad_1";
                     keypadFragment.display.setText("0");
-                    keypadFragment.display.setTextColor(ContextCompat.getColor(keypadFragment.requireContext(),
+                    keypadFragment.display.setTextColor(ColorResolver.getColor(keypadFragment.getHostContext(),
                             R.color.color_myBlack));
                     strNumber = "0";
                     dValue = 0;
@@ -250,7 +252,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                         keypadFragment.display.setText("0");
                                     } else if (keypadFragment.display.getText().toString().equals("0")) {
                                         // value is already zero: close dialog
-                                        keypadFragment.dismiss();
+                                        keypadFragment.dismissDialog(false, false);
                                     } else {
                                         keypadFragment.display.setText("0");
                                     }
@@ -277,41 +279,41 @@ public final class ClickDispatcher implements View.OnClickListener {
                                     int Ok = 1;
 
                                     String t = keypadFragment.title;
-                                    if (t.equals(keypadFragment.getString(R.string.tvPropertyValue))) {
+                                    if (t.equals(keypadFragment.getLocalizedString(R.string.tvPropertyValue))) {
                                         if (dValue < 1) {
-                                            AppUtils.showWarningDialog(keypadFragment.requireContext(), keypadFragment.getString(R.string.Alert_AmountOutOfRange));
+                                            AppUtils.showWarningDialog(keypadFragment.getHostContext(), keypadFragment.getLocalizedString(R.string.Alert_AmountOutOfRange));
                                             Ok = -1;
                                         }
-                                    } else if (t.equals(keypadFragment.getString(R.string.tvLoanAmount))) {
+                                    } else if (t.equals(keypadFragment.getLocalizedString(R.string.tvLoanAmount))) {
                                         if (dValue < 1) {
-                                            AppUtils.showWarningDialog(keypadFragment.requireContext(), keypadFragment.getString(R.string.Alert_AmountOutOfRange));
+                                            AppUtils.showWarningDialog(keypadFragment.getHostContext(), keypadFragment.getLocalizedString(R.string.Alert_AmountOutOfRange));
                                             Ok = -1;
                                         }
-                                    } else if (t.equals(keypadFragment.getString(R.string.tvDownPayment))) {
+                                    } else if (t.equals(keypadFragment.getLocalizedString(R.string.tvDownPayment))) {
                                         // A down payment must lie between 0 and the principal
                                         // amount, inclusive.
                                         if ((dValue > LoanModel.getInstance().principalAmount) || (dValue < 0)) {
-                                            AppUtils.showWarningDialog(keypadFragment.requireContext(), keypadFragment.getString(R.string.Alert_AmountOutOfRange));
+                                            AppUtils.showWarningDialog(keypadFragment.getHostContext(), keypadFragment.getLocalizedString(R.string.Alert_AmountOutOfRange));
                                             Ok = -1;
                                         }
-                                    } else if (t.equals("% " + keypadFragment.getString(R.string.tvDownPayment))) {
+                                    } else if (t.equals("% " + keypadFragment.getLocalizedString(R.string.tvDownPayment))) {
                                         if (dValue > 99.99) {
-                                            AppUtils.showWarningDialog(keypadFragment.requireContext(), keypadFragment.getString(R.string.Alert_AmountOutOfRange));
+                                            AppUtils.showWarningDialog(keypadFragment.getHostContext(), keypadFragment.getLocalizedString(R.string.Alert_AmountOutOfRange));
                                             Ok = -1;
                                         }
-                                    } else if (t.equals(keypadFragment.getString(R.string.tvInterestRate))) {
+                                    } else if (t.equals(keypadFragment.getLocalizedString(R.string.tvInterestRate))) {
                                         if (dValue > 1000) {
-                                            AppUtils.showWarningDialog(keypadFragment.requireContext(), keypadFragment.getString(R.string.Alert_AmountOutOfRange));
+                                            AppUtils.showWarningDialog(keypadFragment.getHostContext(), keypadFragment.getLocalizedString(R.string.Alert_AmountOutOfRange));
                                             Ok = -1;
                                         }
-                                    } else if (t.equals(keypadFragment.getString((LoanModel.getInstance().paysMonthly) ? R.string.radioBtnYear : R.string.radioBtnMonth))) {
+                                    } else if (t.equals(keypadFragment.getLocalizedString((LoanModel.getInstance().paysMonthly) ? R.string.radioBtnYear : R.string.radioBtnMonth))) {
                                         if (LoanModel.getInstance().paysMonthly) {
                                             if ((dValue > 100) || (dValue < 1)) {
-                                                AppUtils.showWarningDialog(keypadFragment.requireContext(), keypadFragment.getString(R.string.Alert_Invalid_Year));
+                                                AppUtils.showWarningDialog(keypadFragment.getHostContext(), keypadFragment.getLocalizedString(R.string.Alert_Invalid_Year));
                                                 Ok = -1;
                                             }
                                         } else if ((dValue > 1200) || (dValue < 1)) {
-                                            AppUtils.showWarningDialog(keypadFragment.requireContext(), keypadFragment.getString(R.string.Alert_Invalid_Year));
+                                            AppUtils.showWarningDialog(keypadFragment.getHostContext(), keypadFragment.getLocalizedString(R.string.Alert_Invalid_Year));
                                             Ok = -1;
                                         }
                                     }
@@ -327,13 +329,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                                             // The result goes straight to the target fragment's
                                             // onActivityResult, as RESULT_OK with the text under
                                             // "DisplayNumber".
-                                            keypadFragment.getTargetFragment().onActivityResult(keypadFragment.getTargetRequestCode(), Activity.RESULT_OK, data);
+                                            keypadFragment.findTargetFragment(true).onActivityResult(keypadFragment.getTargetRequestCode(), Activity.RESULT_OK, data);
                                         }
                                     }
-                                    keypadFragment.dismiss();
+                                    keypadFragment.dismissDialog(false, false);
                                     break;
                                 default:
-                                    Toast.makeText(keypadFragment.requireContext(), "btnOnclick clicked!",
+                                    Toast.makeText(keypadFragment.getHostContext(), "btnOnclick clicked!",
                                             Toast.LENGTH_SHORT).show();
                                     break;
                             }
@@ -341,7 +343,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     }
                 } else {
                     // close dialog if tap on title or arrow back
-                    keypadFragment.dismiss();
+                    keypadFragment.dismissDialog(false, false);
                 }
                 break;
 

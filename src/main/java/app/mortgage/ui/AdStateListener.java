@@ -32,7 +32,7 @@ public final class AdStateListener extends z5.a_2 {
             default:
                 ((app.bridge.CallbackAdapter) target).delegate = null;
                 // Time 30 seconds from now
-                LoanModel.getInstance().lastPopTime = System.currentTimeMillis() + 30000L;
+                LoanModel.getInstance().createdAt = System.currentTimeMillis() + 30000L;
                 break;
         }
     }

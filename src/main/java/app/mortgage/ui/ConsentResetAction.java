@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.google.android.gms.internal.ads.sv0;
 import com.calvalin.android.mortgageloan.MainActivity;
 
-import consent.ConsentManager;
+import app.consent.ConsentManager;
 import consent.ConsentStore;
 
 import java.util.HashSet;
@@ -29,13 +29,13 @@ public final class ConsentResetAction {
         boolean initialized;
         // Read under the same lock used when the flag is cleared below.
         synchronized (trackingHelper.lock) {
-            initialized = trackingHelper.initialized;
+            initialized = trackingHelper.updating;
         }
         if ((initialized && trackingHelper.store.preferences.getInt("consent_status", 0) == 1) ||
                 (MainActivity.hasAllConsents(activity) && MainActivity.hasPersonalizationConsent(activity))) {
             // When consent is present but ads cannot be requested, nothing happens and no reset is
             // done.
-            if (mainActivity.trackingHelper.canRequestAds()) {
+            if (mainActivity.trackingHelper.canShowAds()) {
                 mainActivity.initializeAds();
             }
         } else {
@@ -54,7 +54,7 @@ public final class ConsentResetAction {
             synchronized (consentManager.lock) {
                 // Marks the manager uninitialized, so the relaunched activity starts the consent
                 // flow from scratch.
-                consentManager.initialized = false;
+                consentManager.updating = false;
             }
 
             // The intent is taken before finish, so the restart reuses the original intent and its

@@ -33,7 +33,7 @@ import sessions.ConsentSession;
  * The dialog is dismissed after either path.
  */
 public final class DialogClickListener implements DialogInterface.OnClickListener {
-	public final DialogArgsHolder target;
+	public final DialogArgs target;
 	public final int type;
 
 	public DialogClickListener(DialogArgs target, int type) {
@@ -51,13 +51,13 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 case 0 -> {
                     Activity activity = d0.activity;
                     MainActivity mainActivity = d0.mainActivity;
-                    UpdateChecker c = new UpdateChecker(mainActivity, activity);
+                    ConsentResetAction c = new ConsentResetAction(mainActivity, activity);
 
-                    // When isRequired() is true, the check runs directly. Otherwise a consent form
+                    // When canShowAds() is true, the check runs directly. Otherwise a consent form
                     // is submitted first, with c passed to both the request info and the result
                     // handler.
-                    if (((ConsentState) ((Provider) ConsentModule.of(activity).consentInfoProvider).get()).isRequired()) {
-                        c.check();
+                    if (((ConsentState) ((Provider) ConsentModule.of(activity).consentInfoProvider).get()).canShowAds()) {
+                        c.resetConsent();
                     } else {
                         ConsentFormRegistry factory = (ConsentFormRegistry) ((Provider) ConsentModule.of(activity).formProvider).get();
                         ConsentLog.debug();

@@ -7,8 +7,9 @@ import com.calvalin.android.mortgageloan.MainActivity;
 import com.calvalin.android.mortgageloan.R;
 
 /**
- * The page list is fixed at construction. Pages get setUserVisibleHint calls, which
- * LoanFieldsFragment refreshes on.
+ * The page list is fixed at construction. Detach operations are batched into one transaction and
+ * committed in finishUpdate.
+ * Pages get setUserVisibleHint calls, which LoanFieldsFragment refreshes on.
  */
 public final class HistoryPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
     public final androidx.fragment.app.FragmentManager fragmentManager;

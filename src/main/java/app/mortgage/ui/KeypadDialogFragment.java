@@ -1,5 +1,6 @@
 package app.mortgage.ui;
 
+import android.content.Context;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.os.Bundle;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.preference.PreferenceManager;
 
 import com.calvalin.android.mortgageloan.R;
@@ -120,6 +122,23 @@ public class KeypadDialogFragment extends DialogFragment {
         }
     }
 
+
+    // The names ClickDispatcher calls these Fragment members by.
+    public final Context getHostContext() {
+        return requireContext();
+    }
+
+    public final String getLocalizedString(int resId) {
+        return getString(resId);
+    }
+
+    public final void dismissDialog(boolean allowStateLoss, boolean fromOnDismiss) {
+        dismiss();
+    }
+
+    public final Fragment findTargetFragment(boolean required) {
+        return getTargetFragment();
+    }
 
     /**
      * Appends a key to the display. base 100 appends "00"; other bases append cbVal. index is the

@@ -484,10 +484,10 @@ public class MortgageFragment extends Fragment {
                 // the summary and the header.
                 for (int row = 0; row < mLoanList.size(); row++) {
                     textView1.setText(mLoanList.get(row).label);
-                    textView2.setText(AppUtils.formatDecimal(mLoanList.get(row).remaining, 2));
+                    textView2.setText(AppUtils.formatDecimal(mLoanList.get(row).rate, 2));
                     textView3.setText(AppUtils.formatDecimal(mLoanList.get(row).amount, 2));
-                    textView4.setText(AppUtils.formatDecimal(mLoanList.get(row).rate, 2));
-                    textView5.setText(AppUtils.formatDecimal(mLoanList.get(row).term, 2));
+                    textView4.setText(AppUtils.formatDecimal(mLoanList.get(row).term, 2));
+                    textView5.setText(AppUtils.formatDecimal(mLoanList.get(row).remaining, 2));
                     twoLayout.draw(pcanvas);
 
                     pcanvas.translate(0, textView1.getHeight());

@@ -29,7 +29,7 @@ import app.ads.InitRunnable;
 import app.ads.SettingsListener;
 
 import app.consent.AppLifecycleTask;
-import app.consent.TrackingHelper;
+import app.consent.ConsentManager;
 
 import app.mortgage.ui.CrashHandler;
 import app.mortgage.ui.HistoryEntry;
@@ -170,7 +170,7 @@ public class MainActivity extends AppCompatActivity implements MainView {
 
 	public BannerAdView adView;public ExecutorService executor;
 
-	public TrackingHelper trackingHelper;
+	public ConsentManager trackingHelper;
 
 	
 	public final void applyTheme() {

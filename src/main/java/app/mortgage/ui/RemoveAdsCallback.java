@@ -1,0 +1,43 @@
+package app.mortgage.ui;
+
+import android.app.Activity;
+
+import androidx.preference.PreferenceManager;
+
+import com.calvalin.android.mortgageloan.R;
+import com.google.android.gms.internal.ads.su1;
+import com.google.android.gms.internal.ads.wt;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * OK on the remove-ads dialog shows the rewarded ad, or loads it and shows it when none is held (a failed load tells
+ * that no video is available). Run as the ad's reward, it turns the ads off for a day: key_adFreeUntil holds the end
+ * of that period, which AppUtils.isCacheStale reads.
+ */
+public final class RemoveAdsCallback implements DataListener, Runnable {
+    public final MortgageFragment fragment;
+    public final Activity activity;
+
+    public RemoveAdsCallback(MortgageFragment fragment, Activity activity, int kind) {
+        this.fragment = fragment;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onDataChanged() {
+        su1 holder = fragment.adManager;
+        if (holder.z != null) {
+            holder.a(activity);
+        } else {
+            wt.a(activity, activity.getString(R.string.admob_rewardedAds_unitID), new q3.g_2(new q3.f_2()),
+                    new VideoAdLoadCallback(holder, true, activity));
+        }
+    }
+
+    @Override
+    public void run() {
+        PreferenceManager.getDefaultSharedPreferences(activity).edit()
+                .putLong("key_adFreeUntil", System.currentTimeMillis() + TimeUnit.DAYS.toMillis(1)).apply();
+    }
+}
