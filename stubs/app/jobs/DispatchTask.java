@@ -7,14 +7,15 @@ import android.os.Handler;
 import android.os.Looper;
 
 import app.consent.ConsentUpdater;
+import app.mortgage.ui.MainActivityHolder;
 import app.request.RequestParameters;
 
 public final class DispatchTask implements Runnable {
     public final ConsentUpdater updater;
-    public final Runnable success;
+    public final MainActivityHolder success;
 
-    public DispatchTask(ConsentUpdater updater, Activity activity, RequestParameters params, Runnable success,
-            Runnable failure, int retries, int flags) {
+    public DispatchTask(ConsentUpdater updater, Activity activity, RequestParameters params, MainActivityHolder success,
+            MainActivityHolder failure, int retries, int flags) {
         this.updater = updater;
         this.success = success;
     }
@@ -22,6 +23,6 @@ public final class DispatchTask implements Runnable {
     @Override
     public void run() {
         updater.store.preferences.edit().putInt("consent_status", ConsentUpdater.status).commit();
-        new Handler(Looper.getMainLooper()).post(success);
+        new Handler(Looper.getMainLooper()).post(success::onConsentInfoUpdated);
     }
 }

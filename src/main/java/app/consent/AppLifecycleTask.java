@@ -34,6 +34,7 @@ import app.measurement.ServiceManager;
 import app.measurement.ServiceTask;
 
 import app.common.ObjectHolder;
+import app.drag.DragHelper;
 import history.HistoryRepository;
 import app.jobs.DispatchTask;
 import app.mortgage.ui.DialogArgs;
@@ -185,11 +186,17 @@ public final class AppLifecycleTask
         case 4:
             SheetSettleTask sheetTask = (SheetSettleTask)payload;
             sheetTask.pending = false;
-            // The state is set to the target, but only when the current state is 2.
+            DragHelper dragHelper = sheetTask.dragHelper;
+            // While the drag helper is still settling, settling is repeated toward the target.
+            // Otherwise the state is set directly, but only when the current state is 2.
+            if (dragHelper != null && dragHelper.isSettling()) {
+                sheetTask.settle(sheetTask.targetState);
+                } else {
                 BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior)sheetTask.behavior;
                 if (bottomSheetBehavior.getState() == 2) {
                 bottomSheetBehavior.setState(sheetTask.targetState);
             }
+        }
             break;
 
         case 5:
@@ -273,7 +280,7 @@ public final class AppLifecycleTask
             if (((List) ht.entries).isEmpty()) {
                 File dir = thisContext.getCacheDir();
                 File file = new File(dir, "tmpHistory.txt");
-                // A missing or unreadable file returns early, and saved is then left unchanged.
+                // A missing or unreadable file returns early, and value is then left unchanged.
                 if (!file.exists()){
                    return;
                 }
@@ -324,7 +331,7 @@ public final class AppLifecycleTask
                         tmpEntry.downPayment = Double.valueOf(algoInputStore.substring(fieldStart+20, fieldStart+40));
                         tmpEntry.loanAmount = Double.valueOf(algoInputStore.substring(fieldStart+40, fieldStart+60));
                         tmpEntry.interestRate = Double.valueOf(algoInputStore.substring(fieldStart+60, fieldStart+80));
-                        // Any character other than M sets flag.
+                        // Any character other than M sets notM.
                         tmpEntry.flag = !algoInputStore.substring(fieldStart+80, fieldStart+81).equals("M");
                         // Double.valueOf ignores surrounding spaces, but Integer.valueOf does not,
                         // so count fields with spaces fail the record.

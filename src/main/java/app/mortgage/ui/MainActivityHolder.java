@@ -5,7 +5,7 @@ import com.calvalin.android.mortgageloan.MainActivity;
 import app.consent.AppLifecycleTask;
 
 // Holds a reference to the main activity
-public final class MainActivityHolder implements Runnable {
+public final class MainActivityHolder {
     /**
      * A strong reference, so anything keeping this holder also keeps the activity reachable.
      */
@@ -16,8 +16,7 @@ public final class MainActivityHolder implements Runnable {
     }
 
     // The consent info update's listener: kind 0 then shows the consent dialog or starts the ads.
-    @Override
-    public void run() {
+    public void onConsentInfoUpdated() {
         new AppLifecycleTask(0, this).run();
     }
 }
