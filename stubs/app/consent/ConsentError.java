@@ -4,11 +4,9 @@ package app.consent;
 import app.consentform.FormError;
 
 public final class ConsentError {
-    public final int code;
     public final String message;
 
     public ConsentError(int code, String message) {
-        this.code = code;
         this.message = message;
     }
 

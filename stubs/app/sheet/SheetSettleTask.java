@@ -10,7 +10,7 @@ public final class SheetSettleTask {
     public int targetState;
     public DragHelper dragHelper;
 
-    /** Settles on toward the state; the task is posted again to go on. */
+    /** Keeps the state to settle toward. */
     public void settle(int state) {
         targetState = state;
     }
