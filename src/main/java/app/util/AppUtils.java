@@ -83,7 +83,7 @@ public final class AppUtils {
 
     /**
      * Rows of "Monthly" payments or of "Yearly" sums: label, interest, principal, payment and the
-     * balance after the row. Each month is rounded to cents and the last one pays off the balance.
+     * balance after the row. Interest and principal are rounded to cents and the last month pays off the balance.
      */
     public static ArrayList<LoanValues> buildAmortizationSchedule(String period) {
         LoanModel m = LoanModel.getInstance();
@@ -96,7 +96,7 @@ public final class AppUtils {
         for (int k = 1; k <= n; k++) {
             double interest = roundHalfUp(balance * rate, 2);
             double principal = k == n ? balance : roundHalfUp(m.monthlyPayment - interest, 2);
-            balance = roundHalfUp(balance - principal, 2);
+            balance -= principal;
             if (monthly || k % 12 == 1) {
                 row = new LoanValues();
                 row.label = String.valueOf(monthly ? k : k / 12 + 1);
