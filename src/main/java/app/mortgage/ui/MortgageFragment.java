@@ -66,7 +66,7 @@ import java.util.concurrent.TimeUnit;
 public class MortgageFragment extends Fragment {
     public PopupTutorial popupTutorial;
     /**
-     * True until H() finds ads disabled. It gates interstitial loading and showing.
+     * True until onResume() finds ads disabled. It gates interstitial loading and showing.
      */
     public boolean adReady = true;
     /**
@@ -151,7 +151,7 @@ public class MortgageFragment extends Fragment {
             if (screenMode == 0)
                 if (mainLayout.getForeground().getAlpha() > 127) {
                     popupTutorial = new PopupTutorial(this, mainLayout, mSharedPrefs, 14);
-                    // The tutorial starts after one second; G() cancels it if it has not run yet.
+                    // The tutorial starts after one second; onPause() cancels it if it has not run yet.
                     handler.postDelayed(popupTutorial, 1000L);
                 }
         } else {
@@ -164,7 +164,7 @@ public class MortgageFragment extends Fragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        // These codes match those passed to Z: 999 for the history screen and 61 for the shares.
+        // These codes match those passed to startActivityForResult: 999 for the history screen and 61 for the shares.
         switch (requestCode) {
 
             // If the user chose to load a history record
@@ -283,7 +283,7 @@ public class MortgageFragment extends Fragment {
         // Email Report or SMS menu option was selected.
         else if (item.getItemId() == com.calvalin.android.mortgageloan.R.id.menu_email_report
                 || item.getItemId() == com.calvalin.android.mortgageloan.R.id.menu_send_sms) {
-            // This only starts loading an interstitial. It is shown from w() when the share
+            // This only starts loading an interstitial. It is shown from onActivityResult() when the share
             // returns with request code 61.
             showInterstitialAd();
             Intent intent;
@@ -555,7 +555,7 @@ public class MortgageFragment extends Fragment {
                 // apps that handle email.
                 intent.setType("message/rfc822");
                 try {
-                    // Request code 61 brings the return into w(), which may show the interstitial
+                    // Request code 61 brings the return into onActivityResult(), which may show the interstitial
                     // loaded above.
                     startActivityForResult(Intent.createChooser(intent, "Send email using..."), 61);
                 } catch (ActivityNotFoundException ex) {
@@ -750,7 +750,7 @@ public class MortgageFragment extends Fragment {
         else if (item.getItemId() == com.calvalin.android.mortgageloan.R.id.menu_remove_ads) {
 
             // The purchase prompt is offered only while AppUtils.isCacheStale is true, the same
-            // test H() uses for ads.
+            // test onResume() uses for ads.
             if (AppUtils.isCacheStale(getActivity()))
                 AppUtils.showConfirmDialog(getActivity(),
                         getString(com.calvalin.android.mortgageloan.R.string.menu_remove_ads),
@@ -782,7 +782,7 @@ public class MortgageFragment extends Fragment {
     @Override
     public void onPause() {
         super.onPause();
-        // Cancels the tutorial posted from z() if it is still pending.
+        // Cancels the tutorial posted from onCreateOptionsMenu() if it is still pending.
         handler.removeCallbacks(popupTutorial);
     }
 

@@ -77,7 +77,7 @@ public class SimplifiedLoanFragment extends MortgageFragment {
         loanAmountText = screenBody.findViewById(R.id.child1Simplified_loanamount);
         loanAmountTextAlt = screenBody.findViewById(R.id.child1Simplified_loanamount0);
         // The primary view and its Alt twin both open the same editor and target the primary text
-        // view. w() treats both ids alike.
+        // view. onActivityResult() treats both ids alike.
         loanAmountText.setOnClickListener(new ClickHandler(
                 this, getString(R.string.tvLoanAmount), this.loanAmountText, "Expenses"));
         loanAmountTextAlt.setOnClickListener(new ClickHandler(
@@ -289,7 +289,7 @@ public class SimplifiedLoanFragment extends MortgageFragment {
 
     /**
      * Recomputes the locked field, then redraws it and the totals. The range result is not checked
-     * here; w() checks it before calling.
+     * here; onActivityResult() checks it before calling.
      */
     public final void refreshViews() {
         LoanModel model = LoanModel.getInstance();
