@@ -4,7 +4,7 @@ package creator;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class TypedCreator implements Parcelable.Creator {
+public class TypedCreator implements Parcelable.Creator {
     public TypedCreator(int kind) {
     }
 
