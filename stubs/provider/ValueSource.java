@@ -1,6 +1,5 @@
-// Stand-in for a Dagger-style provider interface of the SDKs (not served under this name).
+// Stand-in for a Dagger-style provider interface of the SDKs (not served under this name); its get() is app.consent.Provider's.
 package provider;
 
-public interface ValueSource {
-    Object get();
+public interface ValueSource extends app.consent.Provider {
 }

@@ -4,11 +4,7 @@ package app.drag;
 import androidx.customview.widget.ViewDragHelper;
 
 public final class DragHelper {
-    public final ViewDragHelper helper;
-
-    public DragHelper(ViewDragHelper helper) {
-        this.helper = helper;
-    }
+    public ViewDragHelper helper;
 
     /** Moves the settling view one step; true while it is still settling. */
     public boolean isSettling() {

@@ -12,11 +12,9 @@ import java.util.Calendar;
  * Kind 4: OK of the start-date picker; hands the picked date to the picker's target fragment.
  */
 public final class DialogClickListener implements DialogInterface.OnClickListener {
-    public final int kind;
     public final DatePickerDialogFragment fragment;
 
     public DialogClickListener(int kind, DatePickerDialogFragment fragment) {
-        this.kind = kind;
         this.fragment = fragment;
     }
 

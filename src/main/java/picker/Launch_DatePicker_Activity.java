@@ -15,12 +15,10 @@ import java.util.Date;
  */
 public final class Launch_DatePicker_Activity implements View.OnClickListener {
     public final Fragment fragment;
-    public final int kind;
     public final Date date;
 
     public Launch_DatePicker_Activity(Fragment fragment, int kind, Date date) {
         this.fragment = fragment;
-        this.kind = kind;
         this.date = date;
     }
 

@@ -8,8 +8,4 @@ public final class TextBuilders {
     public static StringBuilder newBuilder(String s) {
         return new StringBuilder(s);
     }
-
-    public static String concat(String a, String b, String c) {
-        return a + b + c;
-    }
 }

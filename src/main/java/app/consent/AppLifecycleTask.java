@@ -331,7 +331,7 @@ public final class AppLifecycleTask
                         tmpEntry.downPayment = Double.valueOf(algoInputStore.substring(fieldStart+20, fieldStart+40));
                         tmpEntry.loanAmount = Double.valueOf(algoInputStore.substring(fieldStart+40, fieldStart+60));
                         tmpEntry.interestRate = Double.valueOf(algoInputStore.substring(fieldStart+60, fieldStart+80));
-                        // Any character other than M sets notM.
+                        // Any character other than M sets flag.
                         tmpEntry.flag = !algoInputStore.substring(fieldStart+80, fieldStart+81).equals("M");
                         // Double.valueOf ignores surrounding spaces, but Integer.valueOf does not,
                         // so count fields with spaces fail the record.

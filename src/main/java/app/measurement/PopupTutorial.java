@@ -1,7 +1,6 @@
 package app.measurement;
 
 import android.content.SharedPreferences;
-import android.widget.PopupWindow;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -10,20 +9,19 @@ import com.google.android.gms.internal.ads.nu;
 
 import app.mortgage.ui.MortgageFragment;
 import app.mortgage.ui.SimplifiedLoanFragment;
+import app.popup.PopupDismissListener;
 
 /**
  * The form page's first-run tutorial: a help bubble at the payment field. Closing it clears the dimming and stores
  * the tutorial as seen. The simplified page shows its own lock-button bubble instead (AppLifecycleTask kind 6).
  */
-public final class PopupTutorial implements Runnable, PopupWindow.OnDismissListener {
+public final class PopupTutorial implements Runnable {
     public final MortgageFragment fragment;
     public final ConstraintLayout layout;
-    public final SharedPreferences prefs;
 
     public PopupTutorial(MortgageFragment fragment, ConstraintLayout layout, SharedPreferences prefs, int kind) {
         this.fragment = fragment;
         this.layout = layout;
-        this.prefs = prefs;
     }
 
     @Override
@@ -32,13 +30,7 @@ public final class PopupTutorial implements Runnable, PopupWindow.OnDismissListe
             return;
         }
         nu bubble = new nu(fragment.requireContext(), fragment.getString(R.string.reverse_payment));
-        bubble.B.setOnDismissListener(this);
+        bubble.B.setOnDismissListener(new PopupDismissListener(null, 1, layout));
         bubble.e(fragment.requireView().findViewById(R.id.etPayment));
-    }
-
-    @Override
-    public void onDismiss() {
-        layout.getForeground().setAlpha(0);
-        prefs.edit().putInt("PopUpTutorialPref", 1).apply();
     }
 }

@@ -7,7 +7,7 @@ import androidx.preference.PreferenceManager;
 
 import app.consent.AppLifecycleTask;
 
-// Closing the lock-button tutorial bubble clears the dimming and stores PopUpTutorialPref, so it shows only once.
+// Closing a tutorial bubble (lock button or form) clears the dimming and stores PopUpTutorialPref, so it shows only once.
 public final class PopupDismissListener implements PopupWindow.OnDismissListener {
     public final int seen;
     public final ConstraintLayout layout;

@@ -53,7 +53,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     MainActivity mainActivity = d0.mainActivity;
                     ConsentResetAction c = new ConsentResetAction(mainActivity, activity);
 
-                    // When isRequired() is true, the check runs directly. Otherwise a consent form
+                    // When canShowAds() is true, resetConsent() runs directly. Otherwise a consent form
                     // is submitted first, with c passed to both the request info and the result
                     // handler.
                     if (((ConsentState) ((Provider) ConsentModule.of(activity).consentInfoProvider).get()).canShowAds()) {

@@ -87,11 +87,6 @@ public class MortgageFragment extends Fragment {
         setHasOptionsMenu(true);
     }
 
-    @Override
-    public final void onDestroy() {
-        super.onDestroy();
-    }
-
     // The pages build their views in this two-argument form.
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -3,6 +3,6 @@ package com.google.android.gms.internal.measurement;
 
 import java.util.function.Supplier;
 
-public final class b9_2 {
+public class b9_2 {
     public static Supplier A;
 }

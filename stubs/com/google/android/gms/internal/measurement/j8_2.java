@@ -1,8 +1,5 @@
-// Stand-in for a Firebase measurement internal (not served under this name): the flags holder app/ads/AdHelper reads.
+// Stand-in for a Firebase measurement internal (not served under this name): the flags holder app/ads/AdHelper reads (its A is b9_2's).
 package com.google.android.gms.internal.measurement;
 
-import java.util.function.Supplier;
-
-public final class j8_2 {
-    public static Supplier A;
+public final class j8_2 extends b9_2 {
 }

@@ -19,9 +19,7 @@ public final class su1 {
 
     // Shows the held ad; its reward starts the ad-free period.
     public final void a(Activity activity) {
-        if (z != null) {
-            z.setFullScreenContentCallback(new AdStateListener(0, this));
-            z.show(activity, new RemoveAdsCallback(null, activity, 1));
-        }
+        z.setFullScreenContentCallback(new AdStateListener(0, this));
+        z.show(activity, new RemoveAdsCallback(null, activity, 1));
     }
 }
