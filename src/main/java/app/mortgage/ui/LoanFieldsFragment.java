@@ -23,7 +23,7 @@ import static app.util.AppUtils.roundHalfUp;
 
 /**
  * Read-only summary of the shared LoanModel. updateResults refills every field and also writes the
- * PMI month count back into the model's field s.
+ * PMI month count back into the model's field selectedIndex.
  */
 public class LoanFieldsFragment extends MortgageFragment {
 public boolean visibleToUser;
@@ -122,28 +122,28 @@ public void updateResults(){
 	etStartDate.setText(df.format(loanData.startDate));
 	Calendar cal = Calendar.getInstance();
 	cal.setTime(loanData.startDate);
-	// The term in e is years or months depending on q. For example, e=30 with q true gives an end
-	// date 30 years after f.
+	// The term in termYears is years or months depending on paysMonthly. For example, 30 with
+	// paysMonthly true gives an end date 30 years after startDate.
 	cal.add(loanData.paysMonthly ? Calendar.YEAR : Calendar.MONTH, loanData.termYears);
 	etEndDate.setText(df.format(cal.getTime()));
-	// Payment count, e.g. e=30 with q true gives 360 and e=18 with q false gives 18.
+	// Payment count, e.g. termYears=30 with paysMonthly true gives 360, 18 with it false gives 18.
 	etNumberofPayments.setText(formatInteger(loanData.termYears * (loanData.paysMonthly ? 12 : 1)));
 	
 	Context ctx = getContext();
-	// This is the same singleton as loanData, so setting s below is visible through both
+	// This is the same singleton as loanData, so setting selectedIndex below is visible through both
 	// references.
 	LoanModel pmiData = LoanModel.getInstance();
 	double pmiBalance = pmiData.currentBalance;
-	// Yearly percent to monthly fraction, e.g. d=6 gives 0.005.
+	// Yearly percent to monthly fraction, e.g. annualRatePercent=6 gives 0.005.
 	double pmiRate = pmiData.annualRatePercent / 100.0 / 12.0;
 	double pmiLimit = pmiData.principalAmount + 10.0;
-	// Only a non-zero g replaces the default limit. The preference is stored as text;
+	// Only a non-zero PMI rate (extraMonthlyPayment) replaces the default limit. The preference is stored as text;
 	// Float.parseFloat throws NumberFormatException if it is not numeric.
 	if (pmiData.extraMonthlyPayment != 0.0) {
 		String pmiPercent = ctx.getSharedPreferences(PrefsHelper.defaultPreferencesName(ctx), 0)
 				.getString("key_PMI_percent", "20");
 		double propertyValue = pmiData.principalAmount;
-		// Example with the default "20": a=200000 gives a limit of 200000 - 20*200000/100 =
+		// Example with the default "20": a property value of 200000 gives a limit of 200000 - 20*200000/100 =
 		// 160000.
 		pmiLimit = propertyValue - Float.parseFloat(pmiPercent) * propertyValue / 100.0;
 	}
@@ -162,7 +162,7 @@ public void updateResults(){
 		pmiMonths++;
 	}
 	loanData.selectedIndex = pmiMonths;
-	// Example: a=200000 and g=0.5 give 1000/12 = 83.33 per month.
+	// Example: a property value of 200000 and a PMI rate of 0.5 give 1000/12 = 83.33 per month.
 	double pmiMonthly = (loanData.principalAmount * loanData.extraMonthlyPayment / 100.0) / 12.0;
 	
 	double interestTotal = 0;
@@ -180,7 +180,7 @@ public void updateResults(){
 	nw0.r(pmiMonthly, 2, TextBuilders.newBuilder(symbol), etPMIPercent);
 	
 	// With no PMI months the end date shows "--". cal was already moved to the loan end date, so
-	// it is reset to f first.
+	// it is reset to startDate first.
 	if (loanData.selectedIndex != 0) {
 		cal.setTime(loanData.startDate);
 		cal.add(Calendar.MONTH, loanData.selectedIndex);
@@ -199,7 +199,7 @@ public void updateResults(){
 	nw0.r(loanData.fees, 2, TextBuilders.newBuilder(symbol), etExpense3);
 	nw0.r(loanData.extraYearlyPayment, 2, TextBuilders.newBuilder(symbol), etExpense4);
 	nw0.r(loanData.prepayment, 2, TextBuilders.newBuilder(symbol), etExpense5);
-	// PMI is included only while s is non-zero.
+	// PMI is included only while selectedIndex is non-zero.
 	double totalMonthlyExpenses = (loanData.selectedIndex != 0 ? 
 			loanData.principalAmount * loanData.extraMonthlyPayment / 100.0 / 12.0 : 0) // PMI per month
 			+ (loanData.totalPaid / 12.0) // Insurance per month
