@@ -441,6 +441,8 @@ public class SimplifiedLoanFragment extends MortgageFragment {
                 double newHeldValue = model.monthlyPayment;
                 if(!computeField(selectedField)) {
                     AppUtils.showWarningDialog(requireContext(), getString(R.string.Alert_AmountOutOfRange));
+                    // computeField may have stored a payment for the rejected entry
+                    model.monthlyPayment = newHeldValue;
 
                     //reset view values
                     switch(clickedControl) {
@@ -462,7 +464,7 @@ public class SimplifiedLoanFragment extends MortgageFragment {
                             break;
                         case R.id.child1Simplified_payment0:
                         case R.id.child1Simplified_payment:
-                            paymentText.setText(AppUtils.formatDecimal(oldValue, 200));
+                            paymentText.setText(AppUtils.formatDecimal(oldValue * (!paymentIsMonthly? 12:1), 200));
                             model.monthlyPayment = oldValue;
                             break;
                     }

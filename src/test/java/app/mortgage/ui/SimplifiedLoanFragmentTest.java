@@ -9,8 +9,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+
+import app.util.AppUtils;
 
 import com.calvalin.android.mortgageloan.AppTestSupport;
 import com.calvalin.android.mortgageloan.MainActivity;
@@ -112,7 +117,22 @@ public class SimplifiedLoanFragmentTest {
     public void outOfRangeEntryWarnsAndRestoresTheOldValue() {
         SimplifiedLoanFragment f = page();
         String outOfRange = f.getString(R.string.Alert_AmountOutOfRange);
+        // Payment locked: a rejected rate leaves the payment it had, and the table's first month follows it.
+        warns(f.interestRateText, "200K", outOfRange);
+        assertEquals("3", text(f.interestRateText));
+        assertEquals(474.21, m.monthlyPayment, 0.005);
+        View table = ((AmortizationTableFragment) ((FragmentPagerAdapter) ((ViewPager) f.requireActivity()
+                .findViewById(R.id.view_pager)).getAdapter()).getItem(1)).requireView();
+        table.findViewById(R.id.radioBtnYear).performClick();
+        table.findViewById(R.id.radioBtnMonth).performClick();
+        Object month1 = ((ResultsAdapter) ((RecyclerView) table.findViewById(R.id.recyclerview)).getAdapter()).items.get(0);
+        assertEquals("224.21", AppUtils.formatDecimal(((LoanValues) month1).amount, 2));
+
         f.interestLock.performClick();
+        f.paymentYearMonthText.performClick(); // a rejected yearly payment comes back yearly
+        warns(f.paymentText, "120000K", outOfRange);
+        assertEquals("5,690.54", text(f.paymentText));
+        f.paymentYearMonthText.performClick();
         warns(f.paymentText, "20000K", outOfRange);
         assertEquals("474.21", text(f.paymentText));
         assertEquals(474.21, m.monthlyPayment, 0.005);
