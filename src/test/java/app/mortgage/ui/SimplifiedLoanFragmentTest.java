@@ -43,9 +43,23 @@ public class SimplifiedLoanFragmentTest {
         return (SimplifiedLoanFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(0);
     }
 
+    // Selects the Table page as a swipe or a tab tap does and returns its first row.
+    static LoanValues tableMonth1(SimplifiedLoanFragment f) {
+        ViewPager pager = f.requireActivity().findViewById(R.id.view_pager);
+        pager.setCurrentItem(1);
+        View table = ((FragmentPagerAdapter) pager.getAdapter()).getItem(1).requireView();
+        return (LoanValues) ((ResultsAdapter) ((RecyclerView) table.findViewById(R.id.recyclerview)).getAdapter()).items.get(0);
+    }
+
     @Test
     public void keypadEntrySolvesTheLockedFieldAndTotals() {
         SimplifiedLoanFragment f = page();
+        keypad(f.loanAmountText, "200000K");
+        assertEquals("948.42", text(f.paymentText));
+        LoanValues month1 = tableMonth1(f); // the Table page follows the new loan
+        assertEquals("500.00", AppUtils.formatDecimal(month1.rate, 2));
+        assertEquals("448.42", AppUtils.formatDecimal(month1.amount, 2));
+        assertEquals("199,551.58", AppUtils.formatDecimal(month1.remaining, 2));
         keypad(f.loanAmountText, "300000K");
         assertEquals(300000, m.currentBalance, 0);
         assertEquals("300,000", text(f.loanAmountText));
@@ -121,12 +135,7 @@ public class SimplifiedLoanFragmentTest {
         warns(f.interestRateText, "200K", outOfRange);
         assertEquals("3", text(f.interestRateText));
         assertEquals(474.21, m.monthlyPayment, 0.005);
-        View table = ((AmortizationTableFragment) ((FragmentPagerAdapter) ((ViewPager) f.requireActivity()
-                .findViewById(R.id.view_pager)).getAdapter()).getItem(1)).requireView();
-        table.findViewById(R.id.radioBtnYear).performClick();
-        table.findViewById(R.id.radioBtnMonth).performClick();
-        Object month1 = ((ResultsAdapter) ((RecyclerView) table.findViewById(R.id.recyclerview)).getAdapter()).items.get(0);
-        assertEquals("224.21", AppUtils.formatDecimal(((LoanValues) month1).amount, 2));
+        assertEquals("224.21", AppUtils.formatDecimal(tableMonth1(f).amount, 2));
 
         f.interestLock.performClick();
         f.paymentYearMonthText.performClick(); // a rejected yearly payment comes back yearly
