@@ -314,7 +314,7 @@ public final class AppLifecycleTask
                     int start = readBlockSize*i;
                     // the values follow the header only in 350-char records
                     int fieldStart = readBlockSize == 350 ? start + 60 : start;
-                    SimpleDateFormat dFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+                    SimpleDateFormat dFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                     HistoryEntry tmpEntry = new HistoryEntry();
                     try{
                         if (readBlockSize!=350){

@@ -26,9 +26,8 @@ public final class HistoryEntry {
     public boolean flag;
 
     public HistoryEntry() {
-        // hh is a 12-hour clock with no AM/PM marker, so a morning time and an evening time format
-        // alike.
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        // HH is the 24-hour clock, so a morning time and an evening time format apart.
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         String key = sdf.format(new Date());
 
         // The 19-character timestamp is followed by 41 spaces, which gives a 60-character

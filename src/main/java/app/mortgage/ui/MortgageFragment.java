@@ -517,11 +517,7 @@ public class MortgageFragment extends Fragment {
                 // paired with a finishPage, and the last one is here.
                 document.finishPage(page1);
 
-                try {
-                    FileOutputStream fOut;
-
-                    fOut = new FileOutputStream(file);
-
+                try (FileOutputStream fOut = new FileOutputStream(file)) {
                     document.writeTo(fOut);
 
                     Toast.makeText(getActivity(), "Done",

@@ -275,7 +275,7 @@ public class SimplifiedLoanFragment extends MortgageFragment {
                                     (model.monthlyPayment - (model.currentBalance * yearlyRate)));
                     double y = Math.log(1+yearlyRate);
                     termInMonths = x/y;
-                    if (model.monthlyPayment - (model.currentBalance * yearlyRate) < 0) {
+                    if (model.monthlyPayment - (model.currentBalance * yearlyRate) <= 0) {
                         termInMonths = MAX_TERM_MONTHS;
                     }
                 }

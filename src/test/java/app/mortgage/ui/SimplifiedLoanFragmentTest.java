@@ -77,6 +77,9 @@ public class SimplifiedLoanFragmentTest {
 
         f.layoutTotalInfo.performClick();
         assertEquals(f.getString(R.string.reverse_years), lastMessage());
+        keypad(f.paymentText, "750K"); // just the first month's interest: an endless term, held at 100 years
+        assertEquals("100", text(f.termText));
+        assertEquals("789.45", text(f.paymentText));
     }
 
     @Test

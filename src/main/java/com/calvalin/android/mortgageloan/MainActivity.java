@@ -250,6 +250,8 @@ public class MainActivity extends AppCompatActivity implements MainView {
 		CrashHandler crashHandler = new CrashHandler();
 		crashHandler.activity = null;
 		crashHandler.defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
+		// a recreated activity hands on past the handler of the one it replaces
+		if (crashHandler.defaultHandler instanceof CrashHandler) crashHandler.defaultHandler = ((CrashHandler) crashHandler.defaultHandler).defaultHandler;
 		crashHandler.activity = this;
 		Thread.setDefaultUncaughtExceptionHandler(crashHandler);
 
@@ -411,11 +413,12 @@ public class MainActivity extends AppCompatActivity implements MainView {
 	                    break saveHistory;
 	                }
 	                // Save in reverse order
+	                Boolean written = Boolean.TRUE; // a failed write leaves the history unsaved
 	                for (int i = ((List) historyList.entries).size() - 1; i >= 0; --i)
 	                {
 	                    // Convert record to a one line string for saving
 	                    HistoryEntry historyRec = (HistoryEntry) ((List) historyList.entries).get(i);
-	                    SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+	                    SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 	                    
 	                    String line = (historyRec.description + String.format("", Character.valueOf(' '))).substring(0, 60);
 	                    
@@ -443,6 +446,7 @@ public class MainActivity extends AppCompatActivity implements MainView {
 	                    }
 	                    catch (Exception ex)
 	                    {
+	                        written = Boolean.FALSE;
 	                    }
 
 	                }
@@ -454,7 +458,7 @@ public class MainActivity extends AppCompatActivity implements MainView {
 	                {
 	                }
 
-	                historyList.saved = Boolean.TRUE;
+	                historyList.saved = written;
 	            }
 	        }
 	 
