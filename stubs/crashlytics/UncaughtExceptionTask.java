@@ -1,10 +1,8 @@
 // Stand-in for a Firebase Crashlytics internal (not served under this name): the task that records an uncaught exception.
 package crashlytics;
 
-import com.google.android.gms.internal.ads.nu;
-
 public final class UncaughtExceptionTask implements Runnable {
-    public UncaughtExceptionTask(CrashController controller, long timestamp, Throwable error, Thread thread, nu settings) {
+    public UncaughtExceptionTask(CrashController controller, long timestamp, Throwable error, Thread thread, SettingsProvider settings) {
     }
 
     @Override

@@ -1,11 +1,11 @@
 // Stand-in for the UMP consent SDK's consent-form loader (not served under this name): the stand-in never holds a form to show.
 package app.consent;
 
-import com.google.android.gms.internal.ads.su1;
+import com.google.android.gms.internal.ads.RewardedAdHolder;
 
 import handlers.ResultHandler;
 
 public final class ConsentSubmitter {
-    public void submit(su1 onLoaded, ResultHandler onFailed) {
+    public void submit(RewardedAdHolder onLoaded, ResultHandler onFailed) {
     }
 }

@@ -5,6 +5,7 @@ import crashlytics.CommonUtils;
 import crashlytics.CrashController;
 import crashlytics.CrashCore;
 import crashlytics.LogEntryTask;
+import crashlytics.SettingsProvider;
 import crashlytics.TaskAwaiter;
 import crashlytics.UncaughtExceptionTask;
 
@@ -33,7 +34,6 @@ import chain.ContinuationAdapter;
 import collection.CompactMap;
 
 import com.google.android.gms.internal.ads.jn;
-import com.google.android.gms.internal.ads.nu;
 import com.google.android.gms.internal.ads.tv0;
 import com.google.android.gms.internal.measurement.f5_2;
 import com.calvalin.android.mortgageloan.Menu_history_activity;
@@ -364,7 +364,7 @@ public final class CallbackAdapter implements MeasurementCallback, MeasurementHo
         }
     }
 
-    public void handleUncaughtException(nu settingsSpiCall, Thread thread, Throwable ex) {
+    public void handleUncaughtException(SettingsProvider settingsSpiCall, Thread thread, Throwable ex) {
         CrashController controller = (CrashController)this.delegate;
         // Locking the controller handles concurrent uncaught exceptions one at a time, and the
         // calling thread blocks until its report task ends or the wait fails.

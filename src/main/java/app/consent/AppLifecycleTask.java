@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.gms.internal.ads.nu;
+import com.google.android.gms.internal.ads.HelpBubble;
 import com.google.android.gms.internal.measurement.n1_2;
 import com.google.android.gms.internal.measurement.z1_2;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -212,12 +212,12 @@ public final class AppLifecycleTask
             final ConstraintLayout anchor3 = (ConstraintLayout) anf3.requireActivity().findViewById(R.id.mainactivityConstraintLayout);
             final Context cont3 = anf3.requireContext();
             final String title3 = anf3.getString(R.string.PopupHelp_LockButton);
-            nu bp3 = new nu(cont3, title3);
+            HelpBubble bp3 = new HelpBubble(cont3, title3);
             // The popup is anchored at the lock icon, and its dismiss listener receives the main
             // constraint layout.
             final PopupDismissListener onDismissListener3 = new PopupDismissListener(this, 1, anchor3);
-            ((PopupWindow) bp3.B).setOnDismissListener(onDismissListener3);
-            bp3.e(((SimplifiedLoanFragment)this.payload).loanAmountLockIcon);
+            ((PopupWindow) bp3.popupWindow).setOnDismissListener(onDismissListener3);
+            bp3.showBelow(((SimplifiedLoanFragment)this.payload).loanAmountLockIcon);
             break;
 
         case 7:
@@ -332,27 +332,27 @@ public final class AppLifecycleTask
                         tmpEntry.loanAmount = Double.valueOf(algoInputStore.substring(fieldStart+40, fieldStart+60));
                         tmpEntry.interestRate = Double.valueOf(algoInputStore.substring(fieldStart+60, fieldStart+80));
                         // Any character other than M sets flag.
-                        tmpEntry.flag = !algoInputStore.substring(fieldStart+80, fieldStart+81).equals("M");
+                        tmpEntry.termInYears = !algoInputStore.substring(fieldStart+80, fieldStart+81).equals("M");
                         // Double.valueOf ignores surrounding spaces, but Integer.valueOf does not,
                         // so count fields with spaces fail the record.
-                        tmpEntry.loanYears = Integer.valueOf(algoInputStore.substring(fieldStart+81, fieldStart+90));
+                        tmpEntry.termLength = Integer.valueOf(algoInputStore.substring(fieldStart+81, fieldStart+90));
                         try{
-                            tmpEntry.createdDate =    dFormat.parse(algoInputStore.substring(fieldStart+90, fieldStart+110));
+                            tmpEntry.startDate =    dFormat.parse(algoInputStore.substring(fieldStart+90, fieldStart+110));
                         }catch (Exception e) {
                             // A bad date does not drop the record. It takes the current time
                             // instead.
-                            tmpEntry.createdDate = new Date();
+                            tmpEntry.startDate = new Date();
                         }
-                        tmpEntry.monthlyPayment = Double.valueOf(algoInputStore.substring(fieldStart+110, fieldStart+120));
-                        tmpEntry.totalPayment = Double.valueOf(algoInputStore.substring(fieldStart+120, fieldStart+140));
-                        tmpEntry.totalInterest = Double.valueOf(algoInputStore.substring(fieldStart+140, fieldStart+160));
-                        tmpEntry.extraPayment = Double.valueOf(algoInputStore.substring(fieldStart+160, fieldStart+180));
-                        tmpEntry.extraTotal = Double.valueOf(algoInputStore.substring(fieldStart+180, fieldStart+200));
-                        tmpEntry.taxes = Double.valueOf(algoInputStore.substring(fieldStart+200, fieldStart+220));
-                        tmpEntry.insurance = Double.valueOf(algoInputStore.substring(fieldStart+220, fieldStart+240));
-                        tmpEntry.fees = Double.valueOf(algoInputStore.substring(fieldStart+240, fieldStart+260));
-                        tmpEntry.rate2 = Double.valueOf(algoInputStore.substring(fieldStart+260, fieldStart+280));
-                        tmpEntry.paymentType = Integer.valueOf(algoInputStore.substring(fieldStart+280, fieldStart+290));
+                        tmpEntry.yearlyPmiPercent = Double.valueOf(algoInputStore.substring(fieldStart+110, fieldStart+120));
+                        tmpEntry.yearlyInsurance = Double.valueOf(algoInputStore.substring(fieldStart+120, fieldStart+140));
+                        tmpEntry.yearlyPropertyTax = Double.valueOf(algoInputStore.substring(fieldStart+140, fieldStart+160));
+                        tmpEntry.monthlyExpense1 = Double.valueOf(algoInputStore.substring(fieldStart+160, fieldStart+180));
+                        tmpEntry.monthlyExpense2 = Double.valueOf(algoInputStore.substring(fieldStart+180, fieldStart+200));
+                        tmpEntry.monthlyExpense3 = Double.valueOf(algoInputStore.substring(fieldStart+200, fieldStart+220));
+                        tmpEntry.monthlyExpense4 = Double.valueOf(algoInputStore.substring(fieldStart+220, fieldStart+240));
+                        tmpEntry.monthlyExpense5 = Double.valueOf(algoInputStore.substring(fieldStart+240, fieldStart+260));
+                        tmpEntry.monthlyPayment = Double.valueOf(algoInputStore.substring(fieldStart+260, fieldStart+280));
+                        tmpEntry.pmiMonthCount = Integer.valueOf(algoInputStore.substring(fieldStart+280, fieldStart+290));
                         // The entry is added only after every field has parsed, so a partial entry
                         // is never stored.
                         ht.add(tmpEntry);

@@ -1,6 +1,6 @@
 package app.consent;
 
-import com.google.android.gms.internal.ads.nw0;
+import com.google.android.gms.internal.ads.TextHelpers;
 
 import java.lang.ref.WeakReference;
 import java.util.concurrent.ThreadFactory;
@@ -19,7 +19,7 @@ public final class NamedThreadFactory implements ThreadFactory {
 		// Numbers come from the owner's counter, which starts at 1, so threads are named #1, #2
 		// and so on.
 		Thread thread =
-				new Thread(runnable, nw0.p("Google consent worker #", ((AtomicInteger) owner.backing).getAndIncrement()));
+				new Thread(runnable, TextHelpers.withNumber("Google consent worker #", ((AtomicInteger) owner.backing).getAndIncrement()));
 		// Recorded so the owner's execute can run work inline when it is called from this thread.
 		owner.latestTask = new WeakReference<>(thread);
 		return thread;

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.calvalin.android.mortgageloan.R;
-import com.google.android.gms.internal.ads.nu;
+import com.google.android.gms.internal.ads.HelpBubble;
 
 import app.mortgage.ui.MortgageFragment;
 import app.mortgage.ui.SimplifiedLoanFragment;
@@ -29,8 +29,8 @@ public final class PopupTutorial implements Runnable {
         if (fragment instanceof SimplifiedLoanFragment) {
             return;
         }
-        nu bubble = new nu(fragment.requireContext(), fragment.getString(R.string.reverse_payment));
-        bubble.B.setOnDismissListener(new PopupDismissListener(null, 1, layout));
-        bubble.e(fragment.requireView().findViewById(R.id.etPayment));
+        HelpBubble bubble = new HelpBubble(fragment.requireContext(), fragment.getString(R.string.reverse_payment));
+        bubble.popupWindow.setOnDismissListener(new PopupDismissListener(null, 1, layout));
+        bubble.showBelow(fragment.requireView().findViewById(R.id.etPayment));
     }
 }

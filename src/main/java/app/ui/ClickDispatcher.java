@@ -22,7 +22,7 @@ import app.mortgage.ui.LoanModel;
 import app.mortgage.ui.SimplifiedLoanFragment;
 import app.util.AppUtils;
 
-import com.google.android.gms.internal.ads.nu;
+import com.google.android.gms.internal.ads.HelpBubble;
 import com.calvalin.android.mortgageloan.Menu_history_activity;
 import com.calvalin.android.mortgageloan.R;
 
@@ -120,17 +120,17 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // The flag lives on the shared LoanModel, so every screen reading it sees the new
                 // unit. When true the term is in years (at most 100), when false it is in months
                 // (at most 1200).
-                mLoanModel.paysMonthly = !mLoanModel.paysMonthly;
+                mLoanModel.termInYears = !mLoanModel.termInYears;
                 SimplifiedLoanFragment loanFragment = (SimplifiedLoanFragment)target;
                 // The term is adjusted only when Term is not the selected field.
                 if (!loanFragment.selectedField.equals("Term")) {
-                    if (mLoanModel.paysMonthly) {
+                    if (mLoanModel.termInYears) {
                         // On switching to years the term is capped, e.g. 360 becomes 100.
-                        if (mLoanModel.termYears > 100) mLoanModel.termYears = 100;
+                        if (mLoanModel.termLength > 100) mLoanModel.termLength = 100;
                     } else {
                         // Below 12 in months mode, the payment toggle is clicked if payment is not
                         // already monthly.
-                        if (mLoanModel.termYears < 12) {
+                        if (mLoanModel.termLength < 12) {
                             if (!loanFragment.paymentIsMonthly) {
                                 loanFragment.paymentYearMonthText.callOnClick();
                             }
@@ -139,8 +139,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
 
                 // Shows the term after any cap applied above.
-                loanFragment.termText.setText(AppUtils.formatInteger(mLoanModel.termYears));
-                String yearOrMonth = (mLoanModel.paysMonthly) ? loanFragment.getString(R.string.radioBtnYear) : loanFragment.getString(R.string.radioBtnMonth);
+                loanFragment.termText.setText(AppUtils.formatInteger(mLoanModel.termLength));
+                String yearOrMonth = (mLoanModel.termInYears) ? loanFragment.getString(R.string.radioBtnYear) : loanFragment.getString(R.string.radioBtnMonth);
                 loanFragment.termYearMonthText.setText(yearOrMonth);
                 // Both term views get fresh listeners so they carry the new unit label; both edit
                 // termText.
@@ -292,7 +292,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                     } else if (t.equals(keypadFragment.getLocalizedString(R.string.tvDownPayment))) {
                                         // A down payment must lie between 0 and the principal
                                         // amount, inclusive.
-                                        if ((dValue > LoanModel.getInstance().principalAmount) || (dValue < 0)) {
+                                        if ((dValue > LoanModel.getInstance().propertyValue) || (dValue < 0)) {
                                             AppUtils.showWarningDialog(keypadFragment.getHostContext(), keypadFragment.getLocalizedString(R.string.Alert_AmountOutOfRange));
                                             Ok = -1;
                                         }
@@ -306,8 +306,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                                             AppUtils.showWarningDialog(keypadFragment.getHostContext(), keypadFragment.getLocalizedString(R.string.Alert_AmountOutOfRange));
                                             Ok = -1;
                                         }
-                                    } else if (t.equals(keypadFragment.getLocalizedString((LoanModel.getInstance().paysMonthly) ? R.string.radioBtnYear : R.string.radioBtnMonth))) {
-                                        if (LoanModel.getInstance().paysMonthly) {
+                                    } else if (t.equals(keypadFragment.getLocalizedString((LoanModel.getInstance().termInYears) ? R.string.radioBtnYear : R.string.radioBtnMonth))) {
+                                        if (LoanModel.getInstance().termInYears) {
                                             if ((dValue > 100) || (dValue < 1)) {
                                                 AppUtils.showWarningDialog(keypadFragment.getHostContext(), keypadFragment.getLocalizedString(R.string.Alert_Invalid_Year));
                                                 Ok = -1;
@@ -386,7 +386,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
 
             default:
-                ((PopupWindow) ((nu) target).B).dismiss();
+                ((PopupWindow) ((HelpBubble) target).popupWindow).dismiss();
                 break;
         }
     }

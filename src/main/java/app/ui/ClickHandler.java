@@ -57,20 +57,20 @@ public final class ClickHandler implements View.OnClickListener {
                 LoanModel settings = (LoanModel) subject;
                 TextView toggleLabel = (TextView) key;
                 TextView periodLabel = (TextView) target;
-                if (settings.paysMonthly) {
+                if (settings.termInYears) {
                     toggleLabel.setText(owner.getString(R.string.tvYears) + " - " + owner.getString(R.string.radioBtnMonth));
                     periodLabel.setText(owner.getString(R.string.radioBtnMonth));
-                    settings.paysMonthly = false;
+                    settings.termInYears = false;
                 } else {
                     toggleLabel.setText(owner.getString(R.string.tvYears) + " - " + owner.getString(R.string.radioBtnYear));
                     periodLabel.setText(owner.getString(R.string.radioBtnYear));
-                    settings.paysMonthly = true;
+                    settings.termInYears = true;
 
                     // Only when switching to the yearly label, a term above 100 is integer-divided
                     // by 12 (360 becomes 30) and the input shows the new value.
-                    if (settings.termYears > 100) {
-                        settings.termYears = settings.termYears / 12;
-                        owner.yearsInput.setText(Integer.toString(settings.termYears));
+                    if (settings.termLength > 100) {
+                        settings.termLength = settings.termLength / 12;
+                        owner.yearsInput.setText(Integer.toString(settings.termLength));
                     }
                 }
                 // Runs after the flag and term change, so it sees the new values.

@@ -23,7 +23,7 @@ import app.mortgage.ui.DataListener;
 import app.mortgage.ui.DialogArgs;
 import app.mortgage.ui.DialogClickListener;
 import app.mortgage.ui.LoanModel;
-import app.mortgage.ui.LoanValues;
+import app.mortgage.ui.ScheduleRow;
 import app.mortgage.ui.TimerCancelTask;
 
 import java.math.BigDecimal;
@@ -70,42 +70,42 @@ public final class AppUtils {
     public static double calculateMonthlyPayment() {
         LoanModel m = LoanModel.getInstance();
         double rate = m.annualRatePercent / 100.0 / 12.0;
-        int n = m.termYears * (m.paysMonthly ? 12 : 1);
-        m.monthlyPayment = rate <= 0 ? m.currentBalance / n
-                : m.currentBalance * rate * Math.pow(1 + rate, n) / (Math.pow(1 + rate, n) - 1);
+        int n = m.termLength * (m.termInYears ? 12 : 1);
+        m.monthlyPayment = rate <= 0 ? m.loanAmount / n
+                : m.loanAmount * rate * Math.pow(1 + rate, n) / (Math.pow(1 + rate, n) - 1);
         return m.monthlyPayment;
     }
 
     public static double calculateTotalInterest() {
         LoanModel m = LoanModel.getInstance();
-        return m.monthlyPayment * m.termYears * (m.paysMonthly ? 12 : 1) - m.currentBalance;
+        return m.monthlyPayment * m.termLength * (m.termInYears ? 12 : 1) - m.loanAmount;
     }
 
     /**
      * Rows of "Monthly" payments or of "Yearly" sums: label, interest, principal, payment and the
      * balance after the row. Interest and principal are rounded to cents and the last month pays off the balance.
      */
-    public static ArrayList<LoanValues> buildAmortizationSchedule(String period) {
+    public static ArrayList<ScheduleRow> buildAmortizationSchedule(String period) {
         LoanModel m = LoanModel.getInstance();
-        ArrayList<LoanValues> rows = new ArrayList<>();
+        ArrayList<ScheduleRow> rows = new ArrayList<>();
         boolean monthly = period.equals("Monthly");
         double rate = m.annualRatePercent / 100.0 / 12.0;
-        int n = m.termYears * (m.paysMonthly ? 12 : 1);
-        double balance = m.currentBalance;
-        LoanValues row = null;
+        int n = m.termLength * (m.termInYears ? 12 : 1);
+        double balance = m.loanAmount;
+        ScheduleRow row = null;
         for (int k = 1; k <= n; k++) {
             double interest = roundHalfUp(balance * rate, 2);
             double principal = k == n ? balance : roundHalfUp(m.monthlyPayment - interest, 2);
             balance -= principal;
             if (monthly || k % 12 == 1) {
-                row = new LoanValues();
-                row.label = String.valueOf(monthly ? k : k / 12 + 1);
+                row = new ScheduleRow();
+                row.periodName = String.valueOf(monthly ? k : k / 12 + 1);
                 rows.add(row);
             }
-            row.rate += interest;
-            row.amount += principal;
-            row.term += interest + principal;
-            row.remaining = balance;
+            row.interestPaid += interest;
+            row.principalPaid += principal;
+            row.paymentAmount += interest + principal;
+            row.balanceAfter = balance;
         }
         return rows;
     }

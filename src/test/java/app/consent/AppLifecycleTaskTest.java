@@ -30,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J13 consent request and dialog, J14 ads: start-up, banner, 30-second interstitial gap, remove-ads period. */
+/** Consent request and dialog, and ads: start-up, banner, 30-second interstitial gap, remove-ads period. */
 @RunWith(RobolectricTestRunner.class)
 public class AppLifecycleTaskTest {
     private MainActivity activity;
@@ -124,9 +124,9 @@ public class AppLifecycleTaskTest {
     public void interstitialAfterAShareAtMostOncePer30Seconds() {
         activity = AppTestSupport.start().get();
         assertTrue(shareAndReturn());
-        assertEquals(System.currentTimeMillis() + 30000L, LoanModel.getInstance().createdAt, 1000);
+        assertEquals(System.currentTimeMillis() + 30000L, LoanModel.getInstance().nextInterstitialTime, 1000);
         assertFalse(shareAndReturn());
-        LoanModel.getInstance().createdAt = System.currentTimeMillis() - 1;
+        LoanModel.getInstance().nextInterstitialTime = System.currentTimeMillis() - 1;
         assertTrue(shareAndReturn());
     }
 

@@ -1,6 +1,6 @@
 package app.mortgage.ui;
 
-import com.google.android.gms.internal.ads.su1;
+import com.google.android.gms.internal.ads.RewardedAdHolder;
 
 // Clears the held ad reference from the ad callbacks.
 public final class AdStateListener extends z5.a_2 {
@@ -9,7 +9,7 @@ public final class AdStateListener extends z5.a_2 {
 
     public final int type;
     /**
-     * Its class depends on type: su1 for TYPE_VIDEO_AD, app.bridge.CallbackAdapter otherwise. A
+     * Its class depends on type: RewardedAdHolder for TYPE_VIDEO_AD, app.bridge.CallbackAdapter otherwise. A
      * mismatched pairing throws ClassCastException at the cast.
      */
     public final Object target;
@@ -32,17 +32,17 @@ public final class AdStateListener extends z5.a_2 {
             default:
                 ((app.bridge.CallbackAdapter) target).delegate = null;
                 // Time 30 seconds from now
-                LoanModel.getInstance().createdAt = System.currentTimeMillis() + 30000L;
+                LoanModel.getInstance().nextInterstitialTime = System.currentTimeMillis() + 30000L;
                 break;
         }
     }
 
     @Override
     public final void y() {
-        // Only TYPE_VIDEO_AD clears su1.z. Every other type does nothing here.
+        // Only TYPE_VIDEO_AD clears RewardedAdHolder.z. Every other type does nothing here.
         switch (type) {
             case TYPE_VIDEO_AD:
-                ((su1) target).z = null;
+                ((RewardedAdHolder) target).loadedAd = null;
                 break;
             default:
                 break;

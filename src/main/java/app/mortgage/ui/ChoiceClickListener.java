@@ -66,8 +66,8 @@ public final class ChoiceClickListener implements View.OnClickListener {
                 f.interestRateText.setTypeface(Typeface.DEFAULT);
 
                 // --- termText ---
-                f.termText.setOnClickListener(new ClickHandler(f, f.getString(LoanModel.getInstance().paysMonthly ? R.string.radioBtnYear : R.string.radioBtnMonth), f.termText, "Years"));
-                f.termTextAlt.setOnClickListener(new ClickHandler(f, f.getString(LoanModel.getInstance().paysMonthly ? R.string.radioBtnYear : R.string.radioBtnMonth), f.termText, "Years"));
+                f.termText.setOnClickListener(new ClickHandler(f, f.getString(LoanModel.getInstance().termInYears ? R.string.radioBtnYear : R.string.radioBtnMonth), f.termText, "Years"));
+                f.termTextAlt.setOnClickListener(new ClickHandler(f, f.getString(LoanModel.getInstance().termInYears ? R.string.radioBtnYear : R.string.radioBtnMonth), f.termText, "Years"));
                 f.termText.setTextColor(sv0.a(mContext, R.attr.myTextColor0, 0));
                 f.termTextAlt.setTextColor(sv0.a(mContext, R.attr.myCardViewDescription, 0));
                 f.termText.setBackgroundColor(sv0.a(mContext, R.attr.myCardViewBkground, 0));

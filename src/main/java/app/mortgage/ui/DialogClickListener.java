@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import com.google.android.gms.internal.ads.su1;
+import com.google.android.gms.internal.ads.RewardedAdHolder;
 import com.calvalin.android.mortgageloan.MainActivity;
 import com.calvalin.android.mortgageloan.R;
 
@@ -54,14 +54,14 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     ConsentResetAction c = new ConsentResetAction(mainActivity, activity);
 
                     // When canShowAds() is true, resetConsent() runs directly. Otherwise a consent form
-                    // is submitted first, with c passed to both the request info and the result
+                    // is submitted first, with c passed to both the form's loaded listener and the result
                     // handler.
                     if (((ConsentState) ((Provider) ConsentModule.of(activity).consentInfoProvider).get()).canShowAds()) {
                         c.resetConsent();
                     } else {
                         ConsentFormRegistry factory = (ConsentFormRegistry) ((Provider) ConsentModule.of(activity).formProvider).get();
                         ConsentLog.debug();
-                        su1 info = new su1(activity, c);
+                        RewardedAdHolder onFormLoaded = new RewardedAdHolder(activity, c);
                         ResultHandler cb = new ResultHandler(24, c);
                         ConsentLog.debug();
                         ConsentForm cached = (ConsentForm) factory.formRef.get();
@@ -97,7 +97,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                             }
                             delegate.provider = sessionProv;
                             ConsentSubmitter submitter = (ConsentSubmitter) delegate.build();
-                            submitter.submit(info, cb);
+                            submitter.submit(onFormLoaded, cb);
                         } else {
                             ConsentError err = new ConsentError(3, "No available form can be built.");
                             cb.onError(err.build());

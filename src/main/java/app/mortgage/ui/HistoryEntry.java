@@ -6,24 +6,24 @@ import java.util.Date;
 public final class HistoryEntry {
     public String description;
 
-    public Date createdDate;
+    public Date startDate;
     public double propertyValue;
     public double downPayment;
     public double loanAmount;
     public double interestRate;
-    public int loanYears;
-    public double monthlyPayment;
-    public double totalPayment;
-    public double totalInterest;
-    public double extraPayment;
-    public double extraTotal;
-    public double taxes;
-    public double insurance;
-    public double fees;
+    public int termLength;
+    public double yearlyPmiPercent;
+    public double yearlyInsurance;
+    public double yearlyPropertyTax;
+    public double monthlyExpense1;
+    public double monthlyExpense2;
+    public double monthlyExpense3;
+    public double monthlyExpense4;
+    public double monthlyExpense5;
     public boolean hasExtra;
-    public int paymentType;
-    public double rate2;
-    public boolean flag;
+    public int pmiMonthCount;
+    public double monthlyPayment;
+    public boolean termInYears;
 
     public HistoryEntry() {
         // HH is the 24-hour clock, so a morning time and an evening time format apart.

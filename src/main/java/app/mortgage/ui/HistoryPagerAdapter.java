@@ -35,9 +35,9 @@ public final class HistoryPagerAdapter extends androidx.fragment.app.FragmentPag
         chart.setArguments(bundleCHART);
 
         // A dirty model gives three pages starting with the simplified view; otherwise there are
-        // four pages starting with the form. pages is final, so a later change to isDirty needs a
+        // four pages starting with the form. pages is final, so a later change to simplifiedScreen needs a
         // new adapter.
-        if (LoanModel.getInstance().isDirty) {
+        if (LoanModel.getInstance().simplifiedScreen) {
 
             androidx.fragment.app.Fragment detail = new SimplifiedLoanFragment();
             Bundle bundleSLF = new Bundle();

@@ -56,24 +56,24 @@ public final class HistoryViewHolder extends RecyclerView.ViewHolder implements 
 
         // This replaces whatever LoanModel held. Every screen that later reads the singleton sees
         // these values.
-        loanData.principalAmount = entry.propertyValue;
+        loanData.propertyValue = entry.propertyValue;
         loanData.downPayment = entry.downPayment;
-        loanData.currentBalance = entry.loanAmount;
+        loanData.loanAmount = entry.loanAmount;
         loanData.annualRatePercent = entry.interestRate;
-        loanData.termYears = entry.loanYears;
-        loanData.startDate = entry.createdDate;
-        loanData.extraMonthlyPayment = entry.monthlyPayment;
-        loanData.totalPaid = entry.totalPayment;
-        loanData.totalInterest = entry.totalInterest;
-        loanData.taxes = entry.extraPayment;
-        loanData.insurance = entry.extraTotal;
-        loanData.fees = entry.taxes;
-        loanData.extraYearlyPayment = entry.insurance;
-        loanData.prepayment = entry.fees;
+        loanData.termLength = entry.termLength;
+        loanData.startDate = entry.startDate;
+        loanData.yearlyPmiPercent = entry.yearlyPmiPercent;
+        loanData.yearlyInsurance = entry.yearlyInsurance;
+        loanData.yearlyPropertyTax = entry.yearlyPropertyTax;
+        loanData.monthlyExpense1 = entry.monthlyExpense1;
+        loanData.monthlyExpense2 = entry.monthlyExpense2;
+        loanData.monthlyExpense3 = entry.monthlyExpense3;
+        loanData.monthlyExpense4 = entry.monthlyExpense4;
+        loanData.monthlyExpense5 = entry.monthlyExpense5;
         loanData.hasBalloon = entry.hasExtra;
-        loanData.selectedIndex = entry.paymentType;
-        loanData.monthlyPayment = entry.rate2;
-        loanData.paysMonthly = entry.flag;
+        loanData.pmiMonthCount = entry.pmiMonthCount;
+        loanData.monthlyPayment = entry.monthlyPayment;
+        loanData.termInYears = entry.termInYears;
 
         Menu_history_activity activity = this.activity;
         // Result code 999 lets the caller tell a loaded entry apart from a plain back press, which

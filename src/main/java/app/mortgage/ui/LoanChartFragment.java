@@ -145,7 +145,7 @@ public class LoanChartFragment extends MortgageFragment {
 
         // Shared model instance, so the charts reflect whatever the input screens last stored.
         LoanModel loan = LoanModel.getInstance();
-        double lnAmt = loan.currentBalance;
+        double lnAmt = loan.loanAmount;
         double totalInterest = 0.0;
 
         // Converts the percentage to a fraction. With the defaults, 3.0 gives 0.03 a year and
@@ -154,7 +154,7 @@ public class LoanChartFragment extends MortgageFragment {
         final float monthlyRate = yearlyRate / 12f;
 
         // Number of points plotted. The defaults give 25 * 12 = 300.
-        int totalMonth = loan.termYears * (loan.paysMonthly ? 12 : 1);
+        int totalMonth = loan.termLength * (loan.termInYears ? 12 : 1);
 
         // First period with the defaults: interest 100000 * 0.0025 = 250, principal 474.21 - 250 =
         // 224.21, balance 99775.79.
@@ -229,12 +229,12 @@ public class LoanChartFragment extends MortgageFragment {
         // Total payment is the principal plus the interest summed over the schedule. It is not the
         // payment times the number of periods.
         amt3.setText(AppUtils.formatDecimal(totalInterest, 2));
-        amt1.setText(AppUtils.formatDecimal(loan.currentBalance, 2));
-        amt2.setText(AppUtils.formatDecimal(loan.currentBalance + totalInterest, 2));
+        amt1.setText(AppUtils.formatDecimal(loan.loanAmount, 2));
+        amt2.setText(AppUtils.formatDecimal(loan.loanAmount + totalInterest, 2));
 
         // The cast to long drops the cents. For example, 100000.75 becomes 100000 before the float
         // conversion.
-        float totalUnpaidBalance = (long) loan.currentBalance;
+        float totalUnpaidBalance = (long) loan.loanAmount;
 
         ArrayList<PieEntry> vEntry = new ArrayList<PieEntry>();
 

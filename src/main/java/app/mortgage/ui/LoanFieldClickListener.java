@@ -142,9 +142,9 @@ public final class LoanFieldClickListener implements View.OnClickListener {
                         break;
                     case R.id.etYears:
                         field = f.yearsInput.getText().toString();
-                        // The caption follows LoanModel.paysMonthly at tap time: radioBtnYear when
+                        // The caption follows LoanModel.termInYears at tap time: radioBtnYear when
                         // true, radioBtnMonth when false.
-                        cap = f.getString(LoanModel.getInstance().paysMonthly ? R.string.radioBtnYear : R.string.radioBtnMonth);
+                        cap = f.getString(LoanModel.getInstance().termInYears ? R.string.radioBtnYear : R.string.radioBtnMonth);
                         pos = "Years";
                         break;
                     case R.id.etPayment:
@@ -229,7 +229,7 @@ public final class LoanFieldClickListener implements View.OnClickListener {
                         break;
                     case R.id.layout_years:
                         field = f.yearsInput.getText().toString();
-                        cap = f.getString(LoanModel.getInstance().paysMonthly ? R.string.radioBtnYear : R.string.radioBtnMonth);
+                        cap = f.getString(LoanModel.getInstance().termInYears ? R.string.radioBtnYear : R.string.radioBtnMonth);
                         pos = "Years";
                         break;
                     case R.id.layout_payment:

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.nw0;
+import com.google.android.gms.internal.ads.TextHelpers;
 import com.calvalin.android.mortgageloan.R;
 
 import java.text.DateFormat;
@@ -23,7 +23,7 @@ import static app.util.AppUtils.roundHalfUp;
 
 /**
  * Read-only summary of the shared LoanModel. updateResults refills every field and also writes the
- * PMI month count back into the model's field selectedIndex.
+ * PMI month count back into the model's field pmiMonthCount.
  */
 public class LoanFieldsFragment extends MortgageFragment {
 public boolean visibleToUser;
@@ -108,12 +108,12 @@ public void updateResults(){
 	String symbol = currency.getSymbol();
 	
 	tvYears.setText(getString(R.string.tvYears));
-	nw0.r(loanData.principalAmount, 200, TextBuilders.newBuilder(symbol), etPropertyValue);
-	nw0.r(loanData.downPayment, 200, TextBuilders.newBuilder(symbol), etDownPayment);
-	nw0.r(loanData.currentBalance, 200, TextBuilders.newBuilder(symbol), etLoanAmount);
+	TextHelpers.showFormatted(loanData.propertyValue, 200, TextBuilders.newBuilder(symbol), etPropertyValue);
+	TextHelpers.showFormatted(loanData.downPayment, 200, TextBuilders.newBuilder(symbol), etDownPayment);
+	TextHelpers.showFormatted(loanData.loanAmount, 200, TextBuilders.newBuilder(symbol), etLoanAmount);
 	etInterestRate.setText(new StringBuilder().append(formatDecimal(loanData.annualRatePercent, 0)).append("%"));
-	etYears.setText(new StringBuilder().append(formatInteger(loanData.termYears)).append(" ")
-			.append(getString(loanData.paysMonthly ? R.string.radioBtnYear : R.string.radioBtnMonth)));
+	etYears.setText(new StringBuilder().append(formatInteger(loanData.termLength)).append(" ")
+			.append(getString(loanData.termInYears ? R.string.radioBtnYear : R.string.radioBtnMonth)));
 	// The payment is rounded to cents once, and that rounded value is added into the grand total,
 	// so the total matches the displayed payment.
 	double monthlypayment = roundHalfUp(loanData.monthlyPayment,2);
@@ -122,34 +122,34 @@ public void updateResults(){
 	etStartDate.setText(df.format(loanData.startDate));
 	Calendar cal = Calendar.getInstance();
 	cal.setTime(loanData.startDate);
-	// The term in termYears is years or months depending on paysMonthly. For example, 30 with
-	// paysMonthly true gives an end date 30 years after startDate.
-	cal.add(loanData.paysMonthly ? Calendar.YEAR : Calendar.MONTH, loanData.termYears);
+	// The term in termLength is years or months depending on termInYears. For example, 30 with
+	// termInYears true gives an end date 30 years after startDate.
+	cal.add(loanData.termInYears ? Calendar.YEAR : Calendar.MONTH, loanData.termLength);
 	etEndDate.setText(df.format(cal.getTime()));
-	// Payment count, e.g. termYears=30 with paysMonthly true gives 360, 18 with it false gives 18.
-	etNumberofPayments.setText(formatInteger(loanData.termYears * (loanData.paysMonthly ? 12 : 1)));
+	// Payment count, e.g. termLength=30 with termInYears true gives 360, 18 with it false gives 18.
+	etNumberofPayments.setText(formatInteger(loanData.termLength * (loanData.termInYears ? 12 : 1)));
 	
 	Context ctx = getContext();
-	// This is the same singleton as loanData, so setting selectedIndex below is visible through both
+	// This is the same singleton as loanData, so setting pmiMonthCount below is visible through both
 	// references.
 	LoanModel pmiData = LoanModel.getInstance();
-	double pmiBalance = pmiData.currentBalance;
+	double pmiBalance = pmiData.loanAmount;
 	// Yearly percent to monthly fraction, e.g. annualRatePercent=6 gives 0.005.
 	double pmiRate = pmiData.annualRatePercent / 100.0 / 12.0;
-	double pmiLimit = pmiData.principalAmount + 10.0;
-	// Only a non-zero PMI rate (extraMonthlyPayment) replaces the default limit. The preference is stored as text;
+	double pmiLimit = pmiData.propertyValue + 10.0;
+	// Only a non-zero PMI rate (yearlyPmiPercent) replaces the default limit. The preference is stored as text;
 	// Float.parseFloat throws NumberFormatException if it is not numeric.
-	if (pmiData.extraMonthlyPayment != 0.0) {
+	if (pmiData.yearlyPmiPercent != 0.0) {
 		String pmiPercent = ctx.getSharedPreferences(PrefsHelper.defaultPreferencesName(ctx), 0)
 				.getString("key_PMI_percent", "20");
-		double propertyValue = pmiData.principalAmount;
+		double propertyValue = pmiData.propertyValue;
 		// Example with the default "20": a property value of 200000 gives a limit of 200000 - 20*200000/100 =
 		// 160000.
 		pmiLimit = propertyValue - Float.parseFloat(pmiPercent) * propertyValue / 100.0;
 	}
 	// Count the months until the balance no longer exceeds the PMI limit
 	int pmiMonths = 0;
-	for (int i = 1; i <= pmiData.termYears * (pmiData.paysMonthly ? 12 : 1); i++) {
+	for (int i = 1; i <= pmiData.termLength * (pmiData.termInYears ? 12 : 1); i++) {
 		// Interest and principal are rounded to cents each month, the same way as in the schedule
 		// loop below.
 		double interestPayment = roundHalfUp(pmiBalance * pmiRate, 2);
@@ -161,56 +161,56 @@ public void updateResults(){
 		}
 		pmiMonths++;
 	}
-	loanData.selectedIndex = pmiMonths;
+	loanData.pmiMonthCount = pmiMonths;
 	// Example: a property value of 200000 and a PMI rate of 0.5 give 1000/12 = 83.33 per month.
-	double pmiMonthly = (loanData.principalAmount * loanData.extraMonthlyPayment / 100.0) / 12.0;
+	double pmiMonthly = (loanData.propertyValue * loanData.yearlyPmiPercent / 100.0) / 12.0;
 	
 	double interestTotal = 0;
-	double balance = loanData.currentBalance;
+	double balance = loanData.loanAmount;
 	double interestRate = loanData.annualRatePercent / 100.0 / 12.0;
-	for (int i = 1; i <= loanData.termYears * (loanData.paysMonthly ? 12 : 1); i++) {
+	for (int i = 1; i <= loanData.termLength * (loanData.termInYears ? 12 : 1); i++) {
 	    double interestPayment = roundHalfUp(balance * interestRate, 2);
 	    double principalPayment = roundHalfUp(loanData.monthlyPayment - interestPayment, 2);
 	    interestTotal += interestPayment;
 	    balance -= principalPayment;
 	}
 
-	nw0.r(interestTotal, 2, TextBuilders.newBuilder(symbol), etTotalInterest);
-	nw0.r(loanData.currentBalance + interestTotal, 2, TextBuilders.newBuilder(symbol), etTotalPayments);//Payments = Principal + interest
-	nw0.r(pmiMonthly, 2, TextBuilders.newBuilder(symbol), etPMIPercent);
+	TextHelpers.showFormatted(interestTotal, 2, TextBuilders.newBuilder(symbol), etTotalInterest);
+	TextHelpers.showFormatted(loanData.loanAmount + interestTotal, 2, TextBuilders.newBuilder(symbol), etTotalPayments);//Payments = Principal + interest
+	TextHelpers.showFormatted(pmiMonthly, 2, TextBuilders.newBuilder(symbol), etPMIPercent);
 	
 	// With no PMI months the end date shows "--". cal was already moved to the loan end date, so
 	// it is reset to startDate first.
-	if (loanData.selectedIndex != 0) {
+	if (loanData.pmiMonthCount != 0) {
 		cal.setTime(loanData.startDate);
-		cal.add(Calendar.MONTH, loanData.selectedIndex);
+		cal.add(Calendar.MONTH, loanData.pmiMonthCount);
 		etPMIEndDate.setText(df.format(cal.getTime()));
 	} else {
 		etPMIEndDate.setText("--");
 	}
 	etPMITotalAmount.setText(TextBuilders.newBuilder(symbol)
-		.append(formatDecimal(pmiMonthly * loanData.selectedIndex, 2))
-		.append(loanData.selectedIndex != 0 ? " (".concat(formatInteger(loanData.selectedIndex)
+		.append(formatDecimal(pmiMonthly * loanData.pmiMonthCount, 2))
+		.append(loanData.pmiMonthCount != 0 ? " (".concat(formatInteger(loanData.pmiMonthCount)
 		.concat(" ".concat(getString(R.string.radioBtnMonth)).concat(")"))) : ""));
-	nw0.r(loanData.totalPaid / 12.0, 2, TextBuilders.newBuilder(symbol), etInsurance);
-	nw0.r(loanData.totalInterest / 12.0, 2, TextBuilders.newBuilder(symbol), etPropertyTax);
-	nw0.r(loanData.taxes, 2, TextBuilders.newBuilder(symbol), etExpense1);
-	nw0.r(loanData.insurance, 2, TextBuilders.newBuilder(symbol), etExpense2);
-	nw0.r(loanData.fees, 2, TextBuilders.newBuilder(symbol), etExpense3);
-	nw0.r(loanData.extraYearlyPayment, 2, TextBuilders.newBuilder(symbol), etExpense4);
-	nw0.r(loanData.prepayment, 2, TextBuilders.newBuilder(symbol), etExpense5);
-	// PMI is included only while selectedIndex is non-zero.
-	double totalMonthlyExpenses = (loanData.selectedIndex != 0 ? 
-			loanData.principalAmount * loanData.extraMonthlyPayment / 100.0 / 12.0 : 0) // PMI per month
-			+ (loanData.totalPaid / 12.0) // Insurance per month
-			+ (loanData.totalInterest / 12.0) // Property tax per month
-			+ loanData.taxes // Expense 1
-			+ loanData.insurance // Expense 2
-			+ loanData.fees // Expense 3
-			+ loanData.extraYearlyPayment // Expense 4
-			+ loanData.prepayment; // Expense 5
-	nw0.r(totalMonthlyExpenses, 2, TextBuilders.newBuilder(symbol), etTotalMonthlyExpenses);
-	nw0.r(totalMonthlyExpenses + monthlypayment, 2, TextBuilders.newBuilder(symbol), etTotalMonthlyPayment);
+	TextHelpers.showFormatted(loanData.yearlyInsurance / 12.0, 2, TextBuilders.newBuilder(symbol), etInsurance);
+	TextHelpers.showFormatted(loanData.yearlyPropertyTax / 12.0, 2, TextBuilders.newBuilder(symbol), etPropertyTax);
+	TextHelpers.showFormatted(loanData.monthlyExpense1, 2, TextBuilders.newBuilder(symbol), etExpense1);
+	TextHelpers.showFormatted(loanData.monthlyExpense2, 2, TextBuilders.newBuilder(symbol), etExpense2);
+	TextHelpers.showFormatted(loanData.monthlyExpense3, 2, TextBuilders.newBuilder(symbol), etExpense3);
+	TextHelpers.showFormatted(loanData.monthlyExpense4, 2, TextBuilders.newBuilder(symbol), etExpense4);
+	TextHelpers.showFormatted(loanData.monthlyExpense5, 2, TextBuilders.newBuilder(symbol), etExpense5);
+	// PMI is included only while pmiMonthCount is non-zero.
+	double totalMonthlyExpenses = (loanData.pmiMonthCount != 0 ? 
+			loanData.propertyValue * loanData.yearlyPmiPercent / 100.0 / 12.0 : 0) // PMI per month
+			+ (loanData.yearlyInsurance / 12.0) // Insurance per month
+			+ (loanData.yearlyPropertyTax / 12.0) // Property tax per month
+			+ loanData.monthlyExpense1 // Expense 1
+			+ loanData.monthlyExpense2 // Expense 2
+			+ loanData.monthlyExpense3 // Expense 3
+			+ loanData.monthlyExpense4 // Expense 4
+			+ loanData.monthlyExpense5; // Expense 5
+	TextHelpers.showFormatted(totalMonthlyExpenses, 2, TextBuilders.newBuilder(symbol), etTotalMonthlyExpenses);
+	TextHelpers.showFormatted(totalMonthlyExpenses + monthlypayment, 2, TextBuilders.newBuilder(symbol), etTotalMonthlyPayment);
 }
 
 }

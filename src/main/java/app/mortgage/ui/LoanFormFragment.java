@@ -144,33 +144,33 @@ public class LoanFormFragment extends MortgageFragment {
         LoanModel m = LoanModel.getInstance();
 
         // property & downPayment & loan amount
-        propertyValueInput.setText(AppUtils.formatDecimal(m.principalAmount, 200));
+        propertyValueInput.setText(AppUtils.formatDecimal(m.propertyValue, 200));
         downPaymentInput.setText(AppUtils.formatDecimal(m.downPayment, 200));
-        loanAmountInput.setText(AppUtils.formatDecimal(m.currentBalance, 200));
+        loanAmountInput.setText(AppUtils.formatDecimal(m.loanAmount, 200));
 
-        double percent = m.downPayment / m.principalAmount * 100;
+        double percent = m.downPayment / m.propertyValue * 100;
         percentInput.setText(String.format(Locale.getDefault(),
                 "%.2f",
                 new java.math.BigDecimal(Double.toString(percent)).setScale(2, RoundingMode.HALF_UP)));
 
         interestRateInput.setText(AppUtils.formatDecimal(m.annualRatePercent, 0));
         paymentInput.setText(AppUtils.formatDecimal(m.monthlyPayment, 2));
-        yearsInput.setText(AppUtils.formatInteger(m.termYears));
+        yearsInput.setText(AppUtils.formatInteger(m.termLength));
 
         startDateInput.setText(
                 DateFormat.getDateInstance(DateFormat.MEDIUM, Locale.getDefault())
                         .format(m.startDate)
         );
 
-        pmiInput.setText(AppUtils.formatDecimal(m.extraMonthlyPayment, 0));
-        insuranceInput.setText(AppUtils.formatDecimal(m.totalPaid, 200));
-        propertyTaxInput.setText(AppUtils.formatDecimal(m.totalInterest, 200));
+        pmiInput.setText(AppUtils.formatDecimal(m.yearlyPmiPercent, 0));
+        insuranceInput.setText(AppUtils.formatDecimal(m.yearlyInsurance, 200));
+        propertyTaxInput.setText(AppUtils.formatDecimal(m.yearlyPropertyTax, 200));
 
-        expense1Input.setText(AppUtils.formatDecimal(m.taxes, 200));
-        expense2Input.setText(AppUtils.formatDecimal(m.insurance, 200));
-        expense3Input.setText(AppUtils.formatDecimal(m.fees, 200));
-        expense4Input.setText(AppUtils.formatDecimal(m.extraYearlyPayment, 200));
-        expense5Input.setText(AppUtils.formatDecimal(m.prepayment, 200));
+        expense1Input.setText(AppUtils.formatDecimal(m.monthlyExpense1, 200));
+        expense2Input.setText(AppUtils.formatDecimal(m.monthlyExpense2, 200));
+        expense3Input.setText(AppUtils.formatDecimal(m.monthlyExpense3, 200));
+        expense4Input.setText(AppUtils.formatDecimal(m.monthlyExpense4, 200));
+        expense5Input.setText(AppUtils.formatDecimal(m.monthlyExpense5, 200));
 
         // --- listeners for all fields ---
         view.findViewById(R.id.layout_property)
@@ -223,9 +223,9 @@ public class LoanFormFragment extends MortgageFragment {
         TextView tvYears  = (TextView) view.findViewById(R.id.tvYears);
 
         tvYears.setText(getStringRes(R.string.tvYears) + " - "
-                + (m.paysMonthly ? getStringRes(R.string.radioBtnYear) : getStringRes(R.string.radioBtnMonth)));
+                + (m.termInYears ? getStringRes(R.string.radioBtnYear) : getStringRes(R.string.radioBtnMonth)));
 
-        tvToggle.setText(m.paysMonthly ? getStringRes(R.string.radioBtnYear) : getStringRes(R.string.radioBtnMonth));
+        tvToggle.setText(m.termInYears ? getStringRes(R.string.radioBtnYear) : getStringRes(R.string.radioBtnMonth));
         tvToggle.setOnClickListener(new ClickHandler(this, m, tvYears, tvToggle));
 
         AppUtils.logScreenView("screenInDepth");
@@ -315,12 +315,12 @@ public class LoanFormFragment extends MortgageFragment {
             }
 
             case R.id.etLoanAmount: {
-                // Rate per month as a fraction: 6% gives 0.005. n counts months when paysMonthly
-                // is set, otherwise it is termYears itself.
+                // Rate per month as a fraction: 6% gives 0.005. n counts months when termInYears
+                // is set, otherwise it is termLength itself.
                 double monthlyRate = m.annualRatePercent / 100.0 / 12.0;
                 double onePlusR = 1 + monthlyRate;
 
-                double n = m.termYears * (m.paysMonthly ? 12 : 1);
+                double n = m.termLength * (m.termInYears ? 12 : 1);
 
                 double pv; // present value
                 if (monthlyRate <= 0) {
@@ -339,20 +339,20 @@ public class LoanFormFragment extends MortgageFragment {
                 loanAmountInput.setText(AppUtils.formatDecimal(pv, 200));
                 AppUtils.blinkEditText(loanAmountInput);
 
-                m.currentBalance = pv;
+                m.loanAmount = pv;
 
                 // if loan > property, increase property to loan
-                if (pv > m.principalAmount) {
-                    m.principalAmount = pv;
+                if (pv > m.propertyValue) {
+                    m.propertyValue = pv;
                     propertyValueInput.setText(AppUtils.formatDecimal(pv, 200));
                     AppUtils.blinkEditText(propertyValueInput);
                 }
 
-                m.downPayment = m.principalAmount - m.currentBalance;
+                m.downPayment = m.propertyValue - m.loanAmount;
                 downPaymentInput.setText(AppUtils.formatDecimal(m.downPayment, 200));
                 AppUtils.blinkEditText(downPaymentInput);
 
-                double pct = m.downPayment / m.principalAmount * 100.0;
+                double pct = m.downPayment / m.propertyValue * 100.0;
                 percentInput.setText(String.format(Locale.getDefault(),
                         "%.2f",
                         new java.math.BigDecimal(Double.toString(pct)).setScale(2, RoundingMode.HALF_UP)));
@@ -362,7 +362,7 @@ public class LoanFormFragment extends MortgageFragment {
 
             default: {
                 double monthlyPayment = m.monthlyPayment;
-                int totalLoanMonths = m.termYears * (m.paysMonthly ? 12 : 1);
+                int totalLoanMonths = m.termLength * (m.termInYears ? 12 : 1);
 
                 // search the monthly rate one decimal digit at a time, keeping the
                 // largest rate whose payment does not exceed the entered payment
@@ -377,7 +377,7 @@ public class LoanFormFragment extends MortgageFragment {
                     for (int step = 1; step < 100; step++) {
                         double guess = step / Math.pow(10, decimal) / 12.0 + baseRate;
                         double onePlusR = guess + 1.0;
-                        double numerator = m.currentBalance * guess;
+                        double numerator = m.loanAmount * guess;
 
                         // Payment for balance B at monthly rate r over n periods is B·r·(1+r)^n /
                         // ((1+r)^n − 1). For example, 100000 over 360 months costs 599.55 at 6%
@@ -421,18 +421,18 @@ public class LoanFormFragment extends MortgageFragment {
 
                 double months;
                 if (monthlyRate <= 0) {
-                    months = m.currentBalance / originalPayment;
+                    months = m.loanAmount / originalPayment;
                 } else {
                     // raise the payment until it covers the monthly interest
                     double payment = originalPayment;
-                    double principalPart = payment - m.currentBalance * monthlyRate;
+                    double principalPart = payment - m.loanAmount * monthlyRate;
                     // The term formula needs a payment larger than one month's interest (balance ×
                     // rate). The payment is raised in steps of 1 until it covers that interest. If
                     // the principal part lands on exactly 0 the term becomes infinite and is
                     // clamped to mMax below.
                     while (principalPart < 0.0) {
                         payment += 1.0;
-                        principalPart = payment - m.currentBalance * monthlyRate;
+                        principalPart = payment - m.loanAmount * monthlyRate;
                     }
                     // n = ln(P / (P − B·r)) / ln(1 + r). With B 100000, r 0.005 and P 599.55 this
                     // gives ln(6.0226) / ln(1.005), about 360 months.
@@ -448,9 +448,9 @@ public class LoanFormFragment extends MortgageFragment {
                 else if (months > mMax) months = mMax;
 
                 // Rounds to the nearest whole count, so 365 months becomes 30 years when
-                // paysMonthly is set. Otherwise months is used as the count directly.
-                int years = Math.round((float) months / (m.paysMonthly ? 12 : 1));
-                m.termYears = years;
+                // termInYears is set. Otherwise months is used as the count directly.
+                int years = Math.round((float) months / (m.termInYears ? 12 : 1));
+                m.termLength = years;
 
                 yearsInput.setText(AppUtils.formatInteger(years));
                 AppUtils.blinkEditText(yearsInput);
@@ -488,7 +488,7 @@ public class LoanFormFragment extends MortgageFragment {
                 case R.id.layout_property:
                 case R.id.etPropertyValue:
                     propertyValueInput.setText(AppUtils.formatDecimal(amount, 200));
-                    m.principalAmount = amount;
+                    m.propertyValue = amount;
 
                     // Resetting the down payment keeps the loan amount below non-negative when the
                     // property value drops under it.
@@ -499,24 +499,24 @@ public class LoanFormFragment extends MortgageFragment {
 
                     percentInput.setText(String.format(Locale.getDefault(),
                             "%.2f",
-                            new java.math.BigDecimal(Double.toString(m.downPayment / m.principalAmount * 100.0))
+                            new java.math.BigDecimal(Double.toString(m.downPayment / m.propertyValue * 100.0))
                                     .setScale(2, RoundingMode.HALF_UP)));
 
-                    m.currentBalance = amount - m.downPayment;
-                    loanAmountInput.setText(AppUtils.formatDecimal(m.currentBalance, 200));
+                    m.loanAmount = amount - m.downPayment;
+                    loanAmountInput.setText(AppUtils.formatDecimal(m.loanAmount, 200));
                     break;
 
                 case R.id.layout_downPaymentPercent:
                 case R.id.etPercent: {
                     percentInput.setText(value);
-                    double principal = m.principalAmount;
+                    double principal = m.propertyValue;
                     // Percent of the property value: 20 on 250000 gives a down payment of 50000
                     // and a loan of 200000.
                     double down = amount * principal / 100.0;
                     m.downPayment = down;
-                    m.currentBalance = principal - down;
+                    m.loanAmount = principal - down;
                     downPaymentInput.setText(AppUtils.formatDecimal(down, 200));
-                    loanAmountInput.setText(AppUtils.formatDecimal(m.currentBalance, 200));
+                    loanAmountInput.setText(AppUtils.formatDecimal(m.loanAmount, 200));
                     break;
                 }
 
@@ -525,12 +525,12 @@ public class LoanFormFragment extends MortgageFragment {
                     downPaymentInput.setText(AppUtils.formatDecimal(amount, 200));
                     m.downPayment = amount;
 
-                    m.currentBalance = m.principalAmount - m.downPayment;
-                    loanAmountInput.setText(AppUtils.formatDecimal(m.currentBalance, 200));
+                    m.loanAmount = m.propertyValue - m.downPayment;
+                    loanAmountInput.setText(AppUtils.formatDecimal(m.loanAmount, 200));
 
                     percentInput.setText(String.format(Locale.getDefault(),
                             "%.2f",
-                            new java.math.BigDecimal(Double.toString(m.downPayment / m.principalAmount * 100.0))
+                            new java.math.BigDecimal(Double.toString(m.downPayment / m.propertyValue * 100.0))
                                     .setScale(2, RoundingMode.HALF_UP)));
                     break;
 
@@ -551,27 +551,27 @@ public class LoanFormFragment extends MortgageFragment {
                     yearsInput.setText(AppUtils.formatDecimal(amount, 200));
                     // The cast truncates, so 30.7 stores 30 while the field shows the formatted
                     // 30.7.
-                    m.termYears = (int) amount;
+                    m.termLength = (int) amount;
                     break;
 
                 case R.id.layout_loanAmt:
                 case R.id.etLoanAmount:
                     loanAmountInput.setText(AppUtils.formatDecimal(amount, 200));
-                    m.currentBalance = amount;
+                    m.loanAmount = amount;
 
                     // Same rule as the solved loan amount: the property value never stays below
                     // the loan.
-                    if (amount > m.principalAmount) { // increase property if loan > property
-                        m.principalAmount = amount;
+                    if (amount > m.propertyValue) { // increase property if loan > property
+                        m.propertyValue = amount;
                         propertyValueInput.setText(AppUtils.formatDecimal(amount, 200));
                     }
 
-                    m.downPayment = m.principalAmount - m.currentBalance;
+                    m.downPayment = m.propertyValue - m.loanAmount;
                     downPaymentInput.setText(AppUtils.formatDecimal(m.downPayment, 200));
 
                     percentInput.setText(String.format(Locale.getDefault(),
                             "%.2f",
-                            new java.math.BigDecimal(Double.toString(m.downPayment / m.principalAmount * 100.0))
+                            new java.math.BigDecimal(Double.toString(m.downPayment / m.propertyValue * 100.0))
                                     .setScale(2, RoundingMode.HALF_UP)));
                     break;
 
@@ -596,42 +596,42 @@ public class LoanFormFragment extends MortgageFragment {
                         case R.id.layout_tvPMI:
                         case R.id.cf1_etPMI:
                             pmiInput.setText(clean);
-                            m.extraMonthlyPayment = amount;
+                            m.yearlyPmiPercent = amount;
                             break;
                         case R.id.layout_insurance:
                         case R.id.cf1_etInsurance:
                             insuranceInput.setText(AppUtils.formatDecimal(amount, 200));
-                            m.totalPaid = amount;
+                            m.yearlyInsurance = amount;
                             break;
                         case R.id.layout_propertyTax:
                         case R.id.cf1_etPropertyTax:
                             propertyTaxInput.setText(AppUtils.formatDecimal(amount, 200));
-                            m.totalInterest = amount;
+                            m.yearlyPropertyTax = amount;
                             break;
                         case R.id.layout_expense1:
                         case R.id.cf1_etExpense1:
                             expense1Input.setText(AppUtils.formatDecimal(amount, 200));
-                            m.taxes = amount;
+                            m.monthlyExpense1 = amount;
                             break;
                         case R.id.layout_expense2:
                         case R.id.cf1_etExpense2:
                             expense2Input.setText(AppUtils.formatDecimal(amount, 200));
-                            m.insurance = amount;
+                            m.monthlyExpense2 = amount;
                             break;
                         case R.id.layout_expense3:
                         case R.id.cf1_etExpense3:
                             expense3Input.setText(AppUtils.formatDecimal(amount, 200));
-                            m.fees = amount;
+                            m.monthlyExpense3 = amount;
                             break;
                         case R.id.layout_expense4:
                         case R.id.cf1_etExpense4:
                             expense4Input.setText(AppUtils.formatDecimal(amount, 200));
-                            m.extraYearlyPayment = amount;
+                            m.monthlyExpense4 = amount;
                             break;
                         case R.id.layout_expense5:
                         case R.id.cf1_etExpense5:
                             expense5Input.setText(AppUtils.formatDecimal(amount, 200));
-                            m.prepayment = amount;
+                            m.monthlyExpense5 = amount;
                             break;
                     }
                     break;

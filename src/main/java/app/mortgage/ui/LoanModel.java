@@ -9,34 +9,34 @@ import java.util.Date;
 public final class LoanModel {
     public static LoanModel instance;
 
-    public long createdAt;
-    public int selectedIndex;
-    public int termYears;
-    public boolean paysMonthly;
+    public long nextInterstitialTime;
+    public int pmiMonthCount;
+    public int termLength;
+    public boolean termInYears;
     public Date startDate;
-    public double principalAmount;
+    public double propertyValue;
     public double downPayment;
-    public double currentBalance;
+    public double loanAmount;
     public double monthlyPayment;
     public double annualRatePercent;
-    public double extraMonthlyPayment;
-    public double totalPaid;
-    public double totalInterest;
-    public boolean isDirty;
+    public double yearlyPmiPercent;
+    public double yearlyInsurance;
+    public double yearlyPropertyTax;
+    public boolean simplifiedScreen;
     public boolean hasBalloon;
-    public double taxes;
-    public double insurance;
-    public double fees;
-    public double prepayment;
-    public double extraYearlyPayment;
+    public double monthlyExpense1;
+    public double monthlyExpense2;
+    public double monthlyExpense3;
+    public double monthlyExpense5;
+    public double monthlyExpense4;
 
     /**
-     * Created lazily without synchronization. createdAt is set only here, not by reset.
+     * Created lazily without synchronization. nextInterstitialTime is set only here, not by reset.
      */
     public static LoanModel getInstance() {
         if (instance == null) {
             instance = new LoanModel();
-            instance.createdAt = System.currentTimeMillis();
+            instance.nextInterstitialTime = System.currentTimeMillis();
             instance.reset();
         }
         return instance;
@@ -47,25 +47,25 @@ public final class LoanModel {
      * 474.21.
      */
     public final void reset() {
-        selectedIndex = 0;
-        currentBalance = 100000;
+        pmiMonthCount = 0;
+        loanAmount = 100000;
         monthlyPayment = 474.21131385767984;
         annualRatePercent = 3.0;
-        taxes = 0;
-        insurance = 0;
-        fees = 0;
-        extraMonthlyPayment = 0;
-        principalAmount = 100000;
-        termYears = 25;
+        monthlyExpense1 = 0;
+        monthlyExpense2 = 0;
+        monthlyExpense3 = 0;
+        yearlyPmiPercent = 0;
+        propertyValue = 100000;
+        termLength = 25;
         hasBalloon = true;
-        totalPaid = 0;
-        totalInterest = 0;
-        prepayment = 0;
+        yearlyInsurance = 0;
+        yearlyPropertyTax = 0;
+        monthlyExpense5 = 0;
         downPayment = 0;
         // The start date is the moment of the reset.
         startDate = new Date(); // Initialize with current date
-        extraYearlyPayment = 0;
-        paysMonthly = true;
+        monthlyExpense4 = 0;
+        termInYears = true;
     }
 
 }

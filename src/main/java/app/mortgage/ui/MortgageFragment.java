@@ -36,8 +36,8 @@ import androidx.preference.PreferenceManager;
 import app.bridge.CallbackAdapter;
 import app.measurement.PopupTutorial;
 import app.util.AppUtils;
-import com.google.android.gms.internal.ads.nw0;
-import com.google.android.gms.internal.ads.su1;
+import com.google.android.gms.internal.ads.TextHelpers;
+import com.google.android.gms.internal.ads.RewardedAdHolder;
 import com.google.android.gms.internal.ads.wt;
 import com.calvalin.android.mortgageloan.Menu_history_activity;
 import com.calvalin.android.mortgageloan.SettingsActivity;
@@ -73,7 +73,7 @@ public class MortgageFragment extends Fragment {
      * Bound to the looper of the thread that creates the fragment; it runs the delayed tutorial.
      */
     public final Handler handler = new Handler();
-    public final su1 adManager = new su1();
+    public final RewardedAdHolder adManager = new RewardedAdHolder();
     public int screenMode;
 
     @Override
@@ -119,9 +119,9 @@ public class MortgageFragment extends Fragment {
         // The item is checked when the stored value contains "On", which is also the default. A
         // value containing neither word shows unchecked, and the toggle then writes "Off".
         switchMenuItem.setChecked(mSharedPrefs.getString("key_Reverse_Calculate", "On").contains("On"));
-        // Hidden while isDirty is set. The switch-screen item sets isDirty together with
+        // Hidden while simplifiedScreen is set. The switch-screen item sets simplifiedScreen together with
         // key_SimplifiedScreen "On".
-        switchMenuItem.setVisible(!LoanModel.getInstance().isDirty);
+        switchMenuItem.setVisible(!LoanModel.getInstance().simplifiedScreen);
 
         // Initialize screen mode switch
         MenuItem screenSwitch = menu.findItem(com.calvalin.android.mortgageloan.R.id.menu_switchscreen);
@@ -174,7 +174,7 @@ public class MortgageFragment extends Fragment {
 
                     // Show an interstitial ad once the stored time has passed.
 
-                    if (adReady && LoanModel.getInstance().createdAt < System.currentTimeMillis()) {
+                    if (adReady && LoanModel.getInstance().nextInterstitialTime < System.currentTimeMillis()) {
                         if (CallbackAdapter.instance == null) {
                             CallbackAdapter.instance = new CallbackAdapter();
                         }
@@ -186,7 +186,7 @@ public class MortgageFragment extends Fragment {
             // Returning from the email or SMS share -> try to show an ad.
             case 61:
                 // Show the ad
-                if (adReady && LoanModel.getInstance().createdAt < System.currentTimeMillis()) {
+                if (adReady && LoanModel.getInstance().nextInterstitialTime < System.currentTimeMillis()) {
                     if (CallbackAdapter.instance == null) {
                         CallbackAdapter.instance = new CallbackAdapter();
                     }
@@ -247,16 +247,16 @@ public class MortgageFragment extends Fragment {
         // Switch Screen Mode
         else if (item.getItemId() == com.calvalin.android.mortgageloan.R.id.menu_switchscreen) {
             String stringValue;
-            if (m.isDirty) {
+            if (m.simplifiedScreen) {
                 stringValue = "Off";
-                m.isDirty = false;
+                m.simplifiedScreen = false;
             } else {
                 stringValue = "On";
-                m.isDirty = true;
+                m.simplifiedScreen = true;
             }
 
-            // The stored value follows the new isDirty state, so "On" is written exactly when
-            // isDirty becomes true.
+            // The stored value follows the new simplifiedScreen state, so "On" is written exactly when
+            // simplifiedScreen becomes true.
             mSharedEditor.putString("key_SimplifiedScreen", stringValue);
             mSharedEditor.apply();
             m.reset();
@@ -297,7 +297,7 @@ public class MortgageFragment extends Fragment {
                 File file = new File(getActivity().getCacheDir(), attachmentFileName);
                 if (file.exists() && file.canRead())
                     file.delete();
-                ArrayList<LoanValues> mLoanList = AppUtils.buildAmortizationSchedule("Monthly");
+                ArrayList<ScheduleRow> mLoanList = AppUtils.buildAmortizationSchedule("Monthly");
                 // Create a new PdfDocument instance
                 PdfDocument document = new PdfDocument();
                 int i = 1;
@@ -374,19 +374,19 @@ public class MortgageFragment extends Fragment {
                 Currency currency = Currency.getInstance(Locale.getDefault());
                 String symbol = currency.getSymbol();
                 LoanModel mLoanModel = LoanModel.getInstance();
-                nw0.r(mLoanModel.principalAmount, 2, new StringBuilder()
+                TextHelpers.showFormatted(mLoanModel.propertyValue, 2, new StringBuilder()
                         .append(getString(com.calvalin.android.mortgageloan.R.string.tvPropertyValue))
                         .append(": ").append(symbol), textView1);
                 twoLayout.draw(pcanvas);
 
                 pcanvas.translate(0, textView1.getHeight());
-                nw0.r(mLoanModel.downPayment, 2, new StringBuilder()
+                TextHelpers.showFormatted(mLoanModel.downPayment, 2, new StringBuilder()
                         .append(getString(com.calvalin.android.mortgageloan.R.string.tvDownPayment))
                         .append(": ").append(symbol), textView1);
                 twoLayout.draw(pcanvas);
 
                 pcanvas.translate(0, textView1.getHeight());
-                nw0.r(mLoanModel.currentBalance, 2, new StringBuilder()
+                TextHelpers.showFormatted(mLoanModel.loanAmount, 2, new StringBuilder()
                         .append(getString(com.calvalin.android.mortgageloan.R.string.tvLoanAmount))
                         .append(": ").append(symbol), textView1);
                 twoLayout.draw(pcanvas);
@@ -398,13 +398,13 @@ public class MortgageFragment extends Fragment {
 
                 pcanvas.translate(0, textView1.getHeight());
                 textView1.setText(getString(com.calvalin.android.mortgageloan.R.string.tvYears)
-                        + ": " + AppUtils.formatInteger(mLoanModel.termYears)
-                        + " " + getString((mLoanModel.paysMonthly ? com.calvalin.android.mortgageloan.R.string.radioBtnYear
+                        + ": " + AppUtils.formatInteger(mLoanModel.termLength)
+                        + " " + getString((mLoanModel.termInYears ? com.calvalin.android.mortgageloan.R.string.radioBtnYear
                         : com.calvalin.android.mortgageloan.R.string.radioBtnMonth)));
                 twoLayout.draw(pcanvas);
 
                 pcanvas.translate(0, textView1.getHeight());
-                nw0.r(mLoanModel.monthlyPayment, 2, new StringBuilder()
+                TextHelpers.showFormatted(mLoanModel.monthlyPayment, 2, new StringBuilder()
                         .append(getString(com.calvalin.android.mortgageloan.R.string.tvPayment))
                         .append(": ").append(symbol), textView1);
                 twoLayout.draw(pcanvas);
@@ -418,10 +418,10 @@ public class MortgageFragment extends Fragment {
                 pcanvas.translate(0, textView1.getHeight());
                 Calendar mEndindDateCalendar = Calendar.getInstance();
                 mEndindDateCalendar.setTime(mLoanModel.startDate);
-                // termYears counts years when paysMonthly is true and months otherwise, matching
-                // the year/month label. A value of 30 with paysMonthly gives an end date 30 years
+                // termLength counts years when termInYears is true and months otherwise, matching
+                // the year/month label. A value of 30 with termInYears gives an end date 30 years
                 // after the start.
-                mEndindDateCalendar.add(mLoanModel.paysMonthly ? Calendar.YEAR : Calendar.MONTH, mLoanModel.termYears);
+                mEndindDateCalendar.add(mLoanModel.termInYears ? Calendar.YEAR : Calendar.MONTH, mLoanModel.termLength);
                 Date termEndDate = mEndindDateCalendar.getTime();
                 textView1.setTextSize(2.5f);
 
@@ -429,15 +429,15 @@ public class MortgageFragment extends Fragment {
                         + ": " + df.format(termEndDate));
                 twoLayout.draw(pcanvas);
                 pcanvas.translate(0, textView1.getHeight());
-                // With paysMonthly, 30 gives 360 payments. Otherwise, a term of 180 months gives
+                // With termInYears, 30 gives 360 payments. Otherwise, a term of 180 months gives
                 // 180.
                 textView1.setText(getString(com.calvalin.android.mortgageloan.R.string.tvNumberofPayments)
-                        + ": " + AppUtils.formatInteger(mLoanModel.termYears * (mLoanModel.paysMonthly ? 12 : 1)));
+                        + ": " + AppUtils.formatInteger(mLoanModel.termLength * (mLoanModel.termInYears ? 12 : 1)));
                 twoLayout.draw(pcanvas);
                 double add = getAdditionalMonthlyCosts();
                 if (add != 0) {
                     pcanvas.translate(0, textView1.getHeight());
-                    nw0.r(add, 2, new StringBuilder()
+                    TextHelpers.showFormatted(add, 2, new StringBuilder()
                             .append(getString(com.calvalin.android.mortgageloan.R.string.tvAdditional))
                             .append(": ").append(symbol), textView1);
                     twoLayout.draw(pcanvas);
@@ -478,11 +478,11 @@ public class MortgageFragment extends Fragment {
                 // Rows come from the monthly schedule. An empty schedule leaves one page with only
                 // the summary and the header.
                 for (int row = 0; row < mLoanList.size(); row++) {
-                    textView1.setText(mLoanList.get(row).label);
-                    textView2.setText(AppUtils.formatDecimal(mLoanList.get(row).rate, 2));
-                    textView3.setText(AppUtils.formatDecimal(mLoanList.get(row).amount, 2));
-                    textView4.setText(AppUtils.formatDecimal(mLoanList.get(row).term, 2));
-                    textView5.setText(AppUtils.formatDecimal(mLoanList.get(row).remaining, 2));
+                    textView1.setText(mLoanList.get(row).periodName);
+                    textView2.setText(AppUtils.formatDecimal(mLoanList.get(row).interestPaid, 2));
+                    textView3.setText(AppUtils.formatDecimal(mLoanList.get(row).principalPaid, 2));
+                    textView4.setText(AppUtils.formatDecimal(mLoanList.get(row).paymentAmount, 2));
+                    textView5.setText(AppUtils.formatDecimal(mLoanList.get(row).balanceAfter, 2));
                     twoLayout.draw(pcanvas);
 
                     pcanvas.translate(0, textView1.getHeight());
@@ -657,24 +657,24 @@ public class MortgageFragment extends Fragment {
             // Warn the user if the number of records exceeds the limit
             HistoryEntry mHistoryEntry = new HistoryEntry();
 
-            mHistoryEntry.propertyValue = m.principalAmount;
+            mHistoryEntry.propertyValue = m.propertyValue;
             mHistoryEntry.downPayment = m.downPayment;
-            mHistoryEntry.loanAmount = m.currentBalance;
+            mHistoryEntry.loanAmount = m.loanAmount;
             mHistoryEntry.interestRate = m.annualRatePercent;
-            mHistoryEntry.loanYears = m.termYears;
-            mHistoryEntry.createdDate = m.startDate;
-            mHistoryEntry.monthlyPayment = m.extraMonthlyPayment;
-            mHistoryEntry.totalPayment = m.totalPaid;
-            mHistoryEntry.totalInterest = m.totalInterest;
-            mHistoryEntry.extraPayment = m.taxes;
-            mHistoryEntry.extraTotal = m.insurance;
-            mHistoryEntry.taxes = m.fees;
-            mHistoryEntry.insurance = m.extraYearlyPayment;
-            mHistoryEntry.fees = m.prepayment;
+            mHistoryEntry.termLength = m.termLength;
+            mHistoryEntry.startDate = m.startDate;
+            mHistoryEntry.yearlyPmiPercent = m.yearlyPmiPercent;
+            mHistoryEntry.yearlyInsurance = m.yearlyInsurance;
+            mHistoryEntry.yearlyPropertyTax = m.yearlyPropertyTax;
+            mHistoryEntry.monthlyExpense1 = m.monthlyExpense1;
+            mHistoryEntry.monthlyExpense2 = m.monthlyExpense2;
+            mHistoryEntry.monthlyExpense3 = m.monthlyExpense3;
+            mHistoryEntry.monthlyExpense4 = m.monthlyExpense4;
+            mHistoryEntry.monthlyExpense5 = m.monthlyExpense5;
             mHistoryEntry.hasExtra = m.hasBalloon;
-            mHistoryEntry.paymentType = m.selectedIndex;
-            mHistoryEntry.rate2 = m.monthlyPayment;
-            mHistoryEntry.flag = m.paysMonthly;
+            mHistoryEntry.pmiMonthCount = m.pmiMonthCount;
+            mHistoryEntry.monthlyPayment = m.monthlyPayment;
+            mHistoryEntry.termInYears = m.termInYears;
 
             switch (HistoryRepository.getInstance().insert(mHistoryEntry)) {
                 case 0:
@@ -825,20 +825,20 @@ public class MortgageFragment extends Fragment {
 
         Calendar mEndindDateCalendar = Calendar.getInstance();
         mEndindDateCalendar.setTime(m.startDate);
-        mEndindDateCalendar.add(m.paysMonthly ? Calendar.YEAR : Calendar.MONTH, m.termYears);
+        mEndindDateCalendar.add(m.termInYears ? Calendar.YEAR : Calendar.MONTH, m.termLength);
         Date termEndDate = mEndindDateCalendar.getTime();
 
         Currency currency = Currency.getInstance(Locale.getDefault());
         String symbol = currency.getSymbol();
         double additionalCosts = getAdditionalMonthlyCosts();
 
-        return getString(com.calvalin.android.mortgageloan.R.string.tvPropertyValue) + ": " + symbol + AppUtils.formatDecimal(m.principalAmount, 200) + "\n" +
+        return getString(com.calvalin.android.mortgageloan.R.string.tvPropertyValue) + ": " + symbol + AppUtils.formatDecimal(m.propertyValue, 200) + "\n" +
                 getString(com.calvalin.android.mortgageloan.R.string.tvDownPayment) + ": " + symbol + AppUtils.formatDecimal(m.downPayment, 200) + "\n" +
-                getString(com.calvalin.android.mortgageloan.R.string.tvLoanAmount) + ": " + symbol + AppUtils.formatDecimal(m.currentBalance, 200) + "\n" +
+                getString(com.calvalin.android.mortgageloan.R.string.tvLoanAmount) + ": " + symbol + AppUtils.formatDecimal(m.loanAmount, 200) + "\n" +
                 getString(com.calvalin.android.mortgageloan.R.string.tvInterestRate) + ": " + AppUtils.formatDecimal(m.annualRatePercent, 2) + "%\n" +
                 getString(com.calvalin.android.mortgageloan.R.string.tvPayment) + ": " + symbol + AppUtils.formatDecimal(m.monthlyPayment, 2) + "\n" +
-                getString(com.calvalin.android.mortgageloan.R.string.tvYears) + ": " + m.termYears + " "
-                + getString(m.paysMonthly ? com.calvalin.android.mortgageloan.R.string.radioBtnYear
+                getString(com.calvalin.android.mortgageloan.R.string.tvYears) + ": " + m.termLength + " "
+                + getString(m.termInYears ? com.calvalin.android.mortgageloan.R.string.radioBtnYear
                 : com.calvalin.android.mortgageloan.R.string.radioBtnMonth) + "\n" +
                 getString(com.calvalin.android.mortgageloan.R.string.tvStartDate) + ": " + DateFormat.getDateInstance(DateFormat.MEDIUM, Locale.getDefault()).format(m.startDate) + "\n" +
                 getString(com.calvalin.android.mortgageloan.R.string.tvEndDate) + ": " + DateFormat.getDateInstance(DateFormat.MEDIUM, Locale.getDefault()).format(termEndDate) +
@@ -846,17 +846,17 @@ public class MortgageFragment extends Fragment {
     }
 
     /**
-     * Each intermediate includes the previous one, so PMI is counted inside HOA and both inside
-     * PROPERTY. For example, totalInterest 1200 and totalPaid 2400 give PMI 100 and HOA 300. A
-     * principalAmount of 300000 with extraMonthlyPayment 1.2 adds 300, so PROPERTY is 600 before
-     * taxes, insurance, fees, extraYearlyPayment and prepayment are added.
+     * Each intermediate includes the previous one: the monthly property tax, then the insurance,
+     * then the PMI. For example, yearlyPropertyTax 1200 and yearlyInsurance 2400 give monthlyTax
+     * 100 and withInsurance 300. A propertyValue of 300000 with yearlyPmiPercent 1.2 adds 300, so
+     * withPmi is 600 before the five monthly expenses are added.
      */
     public static double getAdditionalMonthlyCosts() {
         LoanModel m = LoanModel.getInstance();
-        double PMI = m.totalInterest / 12;
-        double HOA = (m.totalPaid / 12) + PMI;
-        double PROPERTY = (m.principalAmount * m.extraMonthlyPayment / 100.0 / 12.0) + HOA;
-        double R = PROPERTY + m.taxes + m.insurance + m.fees + m.extraYearlyPayment + m.prepayment;
-        return R;
+        double monthlyTax = m.yearlyPropertyTax / 12;
+        double withInsurance = (m.yearlyInsurance / 12) + monthlyTax;
+        double withPmi = (m.propertyValue * m.yearlyPmiPercent / 100.0 / 12.0) + withInsurance;
+        double total = withPmi + m.monthlyExpense1 + m.monthlyExpense2 + m.monthlyExpense3 + m.monthlyExpense4 + m.monthlyExpense5;
+        return total;
     }
 }

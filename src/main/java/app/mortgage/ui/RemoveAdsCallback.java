@@ -5,7 +5,7 @@ import android.app.Activity;
 import androidx.preference.PreferenceManager;
 
 import com.calvalin.android.mortgageloan.R;
-import com.google.android.gms.internal.ads.su1;
+import com.google.android.gms.internal.ads.RewardedAdHolder;
 import com.google.android.gms.internal.ads.wt;
 
 import java.util.concurrent.TimeUnit;
@@ -26,9 +26,9 @@ public final class RemoveAdsCallback implements DataListener, Runnable {
 
     @Override
     public void onDataChanged() {
-        su1 holder = fragment.adManager;
-        if (holder.z != null) {
-            holder.a(activity);
+        RewardedAdHolder holder = fragment.adManager;
+        if (holder.loadedAd != null) {
+            holder.showAd(activity);
         } else {
             wt.a(activity, activity.getString(R.string.admob_rewardedAds_unitID), new q3.g_2(new q3.f_2()),
                     new VideoAdLoadCallback(holder, true, activity));

@@ -34,7 +34,7 @@ public class ResultsAdapter extends RecyclerView.Adapter<ViewHolder>{
 	public final List<?> items;
 	public final int kind;
 
-	public ResultsAdapter(AmortizationTableFragment fragment, FragmentActivity ctx, ArrayList<LoanValues> data){
+	public ResultsAdapter(AmortizationTableFragment fragment, FragmentActivity ctx, ArrayList<ScheduleRow> data){
 		this.kind = 0;
 		this.host = fragment;
         inflater = LayoutInflater.from(ctx);
@@ -80,23 +80,23 @@ public class ResultsAdapter extends RecyclerView.Adapter<ViewHolder>{
 		switch (kind) {
 			case 0: {
 				TableRowHolder tableRowHolder = (TableRowHolder) holder;
-				LoanValues item = (LoanValues) items.get(position);
+				ScheduleRow item = (ScheduleRow) items.get(position);
 
-				tableRowHolder.itemNameView.setText(item.label);
+				tableRowHolder.itemNameView.setText(item.periodName);
 				// For these languages values are shown as whole numbers; the long cast truncates,
 				// so 12.99 shows as 12.
 				String language = Locale.getDefault().getLanguage();
 				if (language.equals("zh") || language.equals("ja")
 						|| language.equals("za")) {
-					tableRowHolder.value1View.setText(formatInteger((long) item.rate));
-					tableRowHolder.value2View.setText(formatInteger((long) item.amount));
-					tableRowHolder.value3View.setText(formatInteger((long) item.term));
-					tableRowHolder.value4View.setText(formatInteger((long) item.remaining));
+					tableRowHolder.value1View.setText(formatInteger((long) item.interestPaid));
+					tableRowHolder.value2View.setText(formatInteger((long) item.principalPaid));
+					tableRowHolder.value3View.setText(formatInteger((long) item.paymentAmount));
+					tableRowHolder.value4View.setText(formatInteger((long) item.balanceAfter));
 				} else {
-					tableRowHolder.value1View.setText(formatDecimal(item.rate, 2));
-					tableRowHolder.value2View.setText(formatDecimal(item.amount, 2));
-					tableRowHolder.value3View.setText(formatDecimal(item.term, 2));
-					tableRowHolder.value4View.setText(formatDecimal(item.remaining, 2));
+					tableRowHolder.value1View.setText(formatDecimal(item.interestPaid, 2));
+					tableRowHolder.value2View.setText(formatDecimal(item.principalPaid, 2));
+					tableRowHolder.value3View.setText(formatDecimal(item.paymentAmount, 2));
+					tableRowHolder.value4View.setText(formatDecimal(item.balanceAfter, 2));
 				}
 				break;
 			}
@@ -117,21 +117,21 @@ public class ResultsAdapter extends RecyclerView.Adapter<ViewHolder>{
 				holder1.loanAmount.setText(c);
 				String d = formatDecimal(entry.interestRate, 0).concat("%");
 				holder1.interest.setText(d);
-				// When flag is false, loanYears is divided by 12 and rounded, so 18 shows as 1.5.
-				if (entry.flag)
-					holder1.year.setText(formatInteger(entry.loanYears));
+				// When termInYears is false, termLength is divided by 12 and rounded, so 18 shows as 1.5.
+				if (entry.termInYears)
+					holder1.year.setText(formatInteger(entry.termLength));
 				else
-					holder1.year.setText(Double.toString(roundHalfUp(entry.loanYears / 12.0, 2)));
-				String rate2 = TextBuilders.newBuilder(symbol).append(formatDecimal(entry.rate2, 2)).toString();
+					holder1.year.setText(Double.toString(roundHalfUp(entry.termLength / 12.0, 2)));
+				String rate2 = TextBuilders.newBuilder(symbol).append(formatDecimal(entry.monthlyPayment, 2)).toString();
 				holder1.payment.setText(rate2);
-				double sum = (entry.totalInterest / 12.0)
-						+ (entry.totalPayment / 12.0)
-						+ (entry.propertyValue * entry.monthlyPayment / 100.0 / 12.0)
-						+ entry.extraPayment
-						+ entry.extraTotal
-						+ entry.taxes
-						+ entry.insurance
-						+ entry.fees;
+				double sum = (entry.yearlyPropertyTax / 12.0)
+						+ (entry.yearlyInsurance / 12.0)
+						+ (entry.propertyValue * entry.yearlyPmiPercent / 100.0 / 12.0)
+						+ entry.monthlyExpense1
+						+ entry.monthlyExpense2
+						+ entry.monthlyExpense3
+						+ entry.monthlyExpense4
+						+ entry.monthlyExpense5;
 				String total = TextBuilders.newBuilder(symbol).append(formatDecimal(sum, 2)).toString();
 				holder1.others.setText(total);
 				// selectionStates needs an entry for every position; unboxing a null entry throws

@@ -94,12 +94,12 @@ public class SimplifiedLoanFragment extends MortgageFragment {
         termTextAlt = screenBody.findViewById(R.id.child1Simplified_term0);
         termText.setOnClickListener(new ClickHandler(
                 this,
-                getString(LoanModel.getInstance().paysMonthly ?
+                getString(LoanModel.getInstance().termInYears ?
                         R.string.radioBtnYear : R.string.radioBtnMonth),
                 this.termText, "Years"));
         termTextAlt.setOnClickListener(new ClickHandler(
                 this,
-                getString(LoanModel.getInstance().paysMonthly ?
+                getString(LoanModel.getInstance().termInYears ?
                         R.string.radioBtnYear : R.string.radioBtnMonth),
                 this.termText, "Years"));
 
@@ -108,10 +108,10 @@ public class SimplifiedLoanFragment extends MortgageFragment {
 
         LoanModel model = LoanModel.getInstance();
 
-        loanAmountText.setText(AppUtils.formatDecimal(model.currentBalance, 200));
+        loanAmountText.setText(AppUtils.formatDecimal(model.loanAmount, 200));
         interestRateText.setText(AppUtils.formatDecimal(model.annualRatePercent, 0));
 
-        termText.setText(AppUtils.formatInteger(model.termYears));
+        termText.setText(AppUtils.formatInteger(model.termLength));
         paymentText.setText(AppUtils.formatDecimal(model.monthlyPayment, 2));
 
         //initialize locks
@@ -136,7 +136,7 @@ public class SimplifiedLoanFragment extends MortgageFragment {
 
         totalInterestText.setText(AppUtils.formatDecimal(interest, 2));
         // Total paid is balance plus total interest, for example 200000 + 231676.38 = 431676.38.
-        totalPaymentText.setText(AppUtils.formatDecimal(model.currentBalance + interest, 2));
+        totalPaymentText.setText(AppUtils.formatDecimal(model.loanAmount + interest, 2));
 
         termYearMonthText = screenBody.findViewById(R.id.child1Simplified_term_yrmo);
         paymentYearMonthText = screenBody.findViewById(R.id.child1Simplified_payment_yrmo);
@@ -193,7 +193,7 @@ public class SimplifiedLoanFragment extends MortgageFragment {
                 net_rate = net_rate / 12.0;
                 // Number of payments, for example 30 years paid monthly gives 360 and paid yearly
                 // gives 30.
-                net_term = model.termYears * (model.paysMonthly?12:1);
+                net_term = model.termLength * (model.termInYears?12:1);
 
                 //calculate loan amount = (payment x ((1 + r) ^ n) - payment) / ((1 + r) ^ n * r)
                 if(net_rate <= 0)   {
@@ -207,27 +207,27 @@ public class SimplifiedLoanFragment extends MortgageFragment {
                 // Rounds to cents, for example 1234.567 becomes 1234.57.
                 roundedValue = Math.round(net_payment * 100)/100.0;
 
-                model.currentBalance = roundedValue;
+                model.loanAmount = roundedValue;
                 // The principal is raised to the new balance when the balance exceeds it, so the
                 // down payment below is never negative.
-                if(model.currentBalance > model.principalAmount)    {
-                    model.principalAmount = roundedValue;
+                if(model.loanAmount > model.propertyValue)    {
+                    model.propertyValue = roundedValue;
                 }
-                model.downPayment = model.principalAmount - roundedValue;
+                model.downPayment = model.propertyValue - roundedValue;
                 break;
             case TAG_PAYMENT: //monthly payment
                 monthlyLoanValue = AppUtils.calculateMonthlyPayment();
                 // One period of interest only, for example 200000 × 6 / 100 / 12 = 1000.00. A
                 // payment at or below this never reduces the balance, so it is rejected.
-                roundedValue = AppUtils.roundHalfUp((model.currentBalance * model.annualRatePercent / 100 / 12), 2);
+                roundedValue = AppUtils.roundHalfUp((model.loanAmount * model.annualRatePercent / 100 / 12), 2);
                 if(monthlyLoanValue <= roundedValue)    {
                     isAutoAdjusted = false;
                 }
                 break;
             default: //interest rate (APR)
                 //search the monthly rate digit by digit until the payment would be exceeded
-                int termMultiplier = (model.paysMonthly?12:1);
-                double n = model.termYears * termMultiplier;   //total term payments
+                int termMultiplier = (model.termInYears?12:1);
+                double n = model.termLength * termMultiplier;   //total term payments
                 double interestRate = 0,        //last monthly rate within the payment
                        prevInterestRate = 0;    //base rate for the current decimal place
 
@@ -236,7 +236,7 @@ public class SimplifiedLoanFragment extends MortgageFragment {
                         double i = digit / Math.pow(10, decimalPower) / 12 + prevInterestRate;   //interest rate per payment term
                         // This is the amortized payment B·i·(1+i)^n / ((1+i)^n − 1). It rises with
                         // i, which makes the upward digit search valid.
-                        double FV = Math.pow(1+i, n) * (model.currentBalance * i)
+                        double FV = Math.pow(1+i, n) * (model.loanAmount * i)
                                 / (Math.pow(1+i, n) - 1);
 
                         if (FV > model.monthlyPayment) {
@@ -266,22 +266,22 @@ public class SimplifiedLoanFragment extends MortgageFragment {
                 // At 0% the term is balance over payment, for example 12000 / 500 = 24 months.
                 if(yearlyRate <= 0)   {
                     //for 0% interest
-                    termInMonths = (model.currentBalance / model.monthlyPayment);
+                    termInMonths = (model.loanAmount / model.monthlyPayment);
                 } else {
                     // When the payment is below the interest per period, the log argument is
                     // negative and this yields NaN. The check below replaces that result with
                     // 9999.
                     double x = Math.log(model.monthlyPayment/
-                                    (model.monthlyPayment - (model.currentBalance * yearlyRate)));
+                                    (model.monthlyPayment - (model.loanAmount * yearlyRate)));
                     double y = Math.log(1+yearlyRate);
                     termInMonths = x/y;
-                    if (model.monthlyPayment - (model.currentBalance * yearlyRate) <= 0) {
+                    if (model.monthlyPayment - (model.loanAmount * yearlyRate) <= 0) {
                         termInMonths = MAX_TERM_MONTHS;
                     }
                 }
 
                 // Math.round on a float returns an int, for example 360 / 12 = 30.
-                model.termYears = Math.round((float) termInMonths / (model.paysMonthly?12:1));
+                model.termLength = Math.round((float) termInMonths / (model.termInYears?12:1));
                 break;
         }
         return isAutoAdjusted;
@@ -302,15 +302,15 @@ public class SimplifiedLoanFragment extends MortgageFragment {
         // Interest lands in default. TAG_PAYMENT and TAG_TERM still match their own cases.
         switch(fieldLock)  {
             case TAG_LOANAMT:
-                loanAmountText.setText(AppUtils.formatDecimal(model.currentBalance, 200));
+                loanAmountText.setText(AppUtils.formatDecimal(model.loanAmount, 200));
                 AppUtils.blinkView(loanAmountText, 8);
                 break;
             default:
                 interestRateText.setText(AppUtils.formatDecimal(model.annualRatePercent, 0));
                 if(model.annualRatePercent == 0)   {
                     //spread the loan evenly over the term if APR = 0%
-                    model.monthlyPayment = model.currentBalance / model.termYears /
-                                                                (model.paysMonthly? 12 : 1);
+                    model.monthlyPayment = model.loanAmount / model.termLength /
+                                                                (model.termInYears? 12 : 1);
                     AppUtils.blinkView(paymentText, 10);
                 }
 
@@ -327,10 +327,10 @@ public class SimplifiedLoanFragment extends MortgageFragment {
                 break;
             case TAG_TERM:
                 //limit the term to 1200 months
-                if(model.termYears * (model.paysMonthly?12:1) > 1200)  {
-                    model.termYears = (model.paysMonthly?100:1200);
+                if(model.termLength * (model.termInYears?12:1) > 1200)  {
+                    model.termLength = (model.termInYears?100:1200);
 
-                    termText.setText(AppUtils.formatInteger(model.termYears));
+                    termText.setText(AppUtils.formatInteger(model.termLength));
 
                     //recalculate monthly payment
                     AppUtils.calculateMonthlyPayment();
@@ -338,7 +338,7 @@ public class SimplifiedLoanFragment extends MortgageFragment {
 
                     AppUtils.blinkView(paymentText, 10);
                 }   else    {
-                    termText.setText(AppUtils.formatInteger(model.termYears));
+                    termText.setText(AppUtils.formatInteger(model.termLength));
                 }
 
                 // Runs in both branches so the payment text always follows the model after a term
@@ -349,10 +349,10 @@ public class SimplifiedLoanFragment extends MortgageFragment {
                 break;
         }
 
-        //refresh total interest and totalPayment
+        //refresh total interest and total payments
         double interest = AppUtils.calculateTotalInterest();
         totalInterestText.setText(AppUtils.formatDecimal(interest, 2));
-        totalPaymentText.setText(AppUtils.formatDecimal(model.currentBalance + interest, 2));
+        totalPaymentText.setText(AppUtils.formatDecimal(model.loanAmount + interest, 2));
     }
 
     /**
@@ -398,9 +398,9 @@ public class SimplifiedLoanFragment extends MortgageFragment {
                     case R.id.child1Simplified_loanamount0:
                     case R.id.child1Simplified_loanamount:
                         loanAmountText.setText(AppUtils.formatDecimal(newValue, 200));
-                        oldValue = model.currentBalance;
-                        model.currentBalance = newValue;
-                        model.principalAmount = newValue;
+                        oldValue = model.loanAmount;
+                        model.loanAmount = newValue;
+                        model.propertyValue = newValue;
                         break;
                     case R.id.child1Simplified_interestrate0:
                     case R.id.child1Simplified_interestrate:
@@ -411,13 +411,13 @@ public class SimplifiedLoanFragment extends MortgageFragment {
                     case R.id.child1Simplified_term0:
                     case R.id.child1Simplified_term:
                         termText.setText(AppUtils.formatDecimal(newValue, 200));
-                        oldValue = model.termYears;
+                        oldValue = model.termLength;
                         // A fractional term is truncated, for example 7.9 becomes 7.
-                        model.termYears = (int) newValue;
+                        model.termLength = (int) newValue;
                         // A short term with both modes yearly switches the payment display through
                         // its own click handler.
-                        if(model.termYears < 12
-                                && !model.paysMonthly && !paymentIsMonthly) {
+                        if(model.termLength < 12
+                                && !model.termInYears && !paymentIsMonthly) {
                             paymentYearMonthText.callOnClick();
                         }
                         break;
@@ -448,8 +448,8 @@ public class SimplifiedLoanFragment extends MortgageFragment {
                     switch(clickedControl) {
                         case R.id.child1Simplified_loanamount0:
                         case R.id.child1Simplified_loanamount:
-                            model.currentBalance = oldValue;
-                            model.principalAmount = oldValue;
+                            model.loanAmount = oldValue;
+                            model.propertyValue = oldValue;
                             loanAmountText.setText(AppUtils.formatDecimal(oldValue, 200));
                             break;
                         case R.id.child1Simplified_interestrate0:
@@ -460,7 +460,7 @@ public class SimplifiedLoanFragment extends MortgageFragment {
                         case R.id.child1Simplified_term0:
                         case R.id.child1Simplified_term:
                             termText.setText(AppUtils.formatDecimal(oldValue, 200));
-                            model.termYears = (int)oldValue;
+                            model.termLength = (int)oldValue;
                             break;
                         case R.id.child1Simplified_payment0:
                         case R.id.child1Simplified_payment:

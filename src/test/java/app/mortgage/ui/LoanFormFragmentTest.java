@@ -89,7 +89,7 @@ public class LoanFormFragmentTest {
         keypad(f.percentInput, "20K");
         assertEquals("50,000", text(f.downPaymentInput));
         assertEquals("200,000", text(f.loanAmountInput));
-        assertEquals(200000, m.currentBalance, 0);
+        assertEquals(200000, m.loanAmount, 0);
         assertEquals("948.42", text(f.paymentInput));
 
         // Reverse calculation (on by default): the rate radio makes the rate the solved field.
@@ -111,12 +111,12 @@ public class LoanFormFragmentTest {
         View toggle = f.getView().findViewById(R.id.tvToggleYearMonth);
         f.paymentRadio.performClick();
         toggle.performClick();
-        assertFalse(m.paysMonthly);
+        assertFalse(m.termInYears);
         assertEquals("Months", text(toggle));
         assertEquals("Term - Months", text(f.getView().findViewById(R.id.tvYears)));
         assertEquals("8,464.08", text(f.paymentInput)); // 200,000 at 5.2627 % in 25 months
         toggle.performClick();
-        assertTrue(m.paysMonthly);
+        assertTrue(m.termInYears);
         assertEquals("Term - Years", text(f.getView().findViewById(R.id.tvYears)));
     }
 
@@ -124,18 +124,18 @@ public class LoanFormFragmentTest {
     public void recalculateSolvesTheLoanAmountAndSearchesTheRate() {
         LoanFormFragment f = formPage();
         f.selectedFieldId = R.id.etLoanAmount;
-        m.principalAmount = 250000; // 474.21 a month at 3 % for 25 years pays off 100,000
+        m.propertyValue = 250000; // 474.21 a month at 3 % for 25 years pays off 100,000
         f.recalculate();
-        assertEquals(100000, m.currentBalance, 0);
+        assertEquals(100000, m.loanAmount, 0);
         assertEquals("150,000", text(f.downPaymentInput));
         assertEquals("60.00", text(f.percentInput));
         // No interest: payment times the count; a loan above the property value raises it.
         m.annualRatePercent = 0;
         m.monthlyPayment = 500;
-        m.termYears = 2;
-        m.principalAmount = 10000;
+        m.termLength = 2;
+        m.propertyValue = 10000;
         f.recalculate();
-        assertEquals(12000, m.currentBalance, 0);
+        assertEquals(12000, m.loanAmount, 0);
         assertEquals(0, m.downPayment, 0);
         assertEquals("12,000", text(f.propertyValueInput));
 
@@ -165,23 +165,23 @@ public class LoanFormFragmentTest {
         assertEquals("599.55", text(f.paymentInput));
         m.monthlyPayment = 50000; // two months, raised to 12
         f.recalculate();
-        assertEquals(1, m.termYears);
+        assertEquals(1, m.termLength);
         // Below the monthly interest of 500 the payment is raised until it covers it: an endless
         // term, held at 2400 months; in the month unit the count is the months.
         m.monthlyPayment = 100;
-        m.paysMonthly = false;
+        m.termInYears = false;
         f.recalculate();
-        assertEquals(2400, m.termYears);
+        assertEquals(2400, m.termLength);
 
         m.annualRatePercent = 0; // no interest: balance / payment months
         m.monthlyPayment = 500;
-        m.currentBalance = 12000;
-        m.paysMonthly = true;
+        m.loanAmount = 12000;
+        m.termInYears = true;
         f.recalculate();
-        assertEquals(2, m.termYears);
+        assertEquals(2, m.termLength);
         m.monthlyPayment = 1;
         f.recalculate();
-        assertEquals(200, m.termYears);
+        assertEquals(200, m.termLength);
     }
 
     @Test
@@ -198,10 +198,10 @@ public class LoanFormFragmentTest {
         f.getView().findViewById(R.id.tvToggleYearMonth).performClick();
         warns(f.yearsInput, "1201K", invalidTerm);
         f.getView().findViewById(R.id.tvToggleYearMonth).performClick();
-        assertEquals(100000, m.principalAmount, 0);
-        assertEquals(100000, m.currentBalance, 0);
+        assertEquals(100000, m.propertyValue, 0);
+        assertEquals(100000, m.loanAmount, 0);
         assertEquals(3, m.annualRatePercent, 0);
-        assertEquals(25, m.termYears);
+        assertEquals(25, m.termLength);
 
         // At most 15 characters, and 4 decimals.
         assertEquals("123,456,789,012", text(warns(f.propertyValueInput, "1234567890123", outOfRange)));
@@ -213,7 +213,7 @@ public class LoanFormFragmentTest {
         keypad(f.propertyValueInput, "K");
         assertEquals(1, m.monthlyPayment, 0);
         keypad(f.propertyValueInput, "5K");
-        assertEquals(1000005, m.principalAmount, 0);
+        assertEquals(1000005, m.propertyValue, 0);
         assertEquals(4742.14, m.monthlyPayment, 0.005);
     }
 }

@@ -93,13 +93,13 @@ public class MortgageFragmentMenuTest {
         assertEquals(SimplifiedLoanFragment.class, firstPage(activity));
 
         LoanModel m = LoanModel.getInstance();
-        m.currentBalance = 5;
-        m.termYears = 7;
-        m.paysMonthly = false;
+        m.loanAmount = 5;
+        m.termLength = 7;
+        m.termInYears = false;
         select(activity, R.id.menu_reset_values);
-        assertEquals(100000, m.currentBalance, 0);
-        assertEquals(25, m.termYears);
-        assertTrue(m.paysMonthly);
+        assertEquals(100000, m.loanAmount, 0);
+        assertEquals(25, m.termLength);
+        assertTrue(m.termInYears);
         activity = restarted(activity);
         // The rater counted down to 1 (the 3rd selection stores nothing) and waits two days from the first one.
         android.content.SharedPreferences rater = activity.getSharedPreferences("applicationrater", 0);

@@ -97,14 +97,14 @@ public class ResultsPagesTest {
     @Test
     public void swipedPagesShowResultsTableAndChartsOfTheLoanAmount() {
         LoanModel m = LoanModel.getInstance();
-        m.principalAmount = 250000;
+        m.propertyValue = 250000;
         m.downPayment = 25000;
-        m.currentBalance = 225000;
+        m.loanAmount = 225000;
         m.monthlyPayment = 1066.9754561797795;
-        m.extraMonthlyPayment = 0.5;
-        m.totalPaid = 1200;
-        m.totalInterest = 3000;
-        m.taxes = 40;
+        m.yearlyPmiPercent = 0.5;
+        m.yearlyInsurance = 1200;
+        m.yearlyPropertyTax = 3000;
+        m.monthlyExpense1 = 40;
         m.startDate = new GregorianCalendar(2024, 0, 15).getTime();
         DateFormat df = DateFormat.getDateInstance(DateFormat.MEDIUM);
         start();
@@ -123,7 +123,7 @@ public class ResultsPagesTest {
         assertEquals("$104.17", text(R.id.etPMIPercent));
         assertEquals(df.format(new GregorianCalendar(2027, 10, 15).getTime()), text(R.id.etPMIEndDate));
         assertEquals("$4,791.67 (46 Months)", text(R.id.etPMITotalAmount));
-        assertEquals(46, m.selectedIndex);
+        assertEquals(46, m.pmiMonthCount);
         assertEquals("$100.00", text(R.id.etInsurance));
         assertEquals("$250.00", text(R.id.etPropertyTax));
         assertEquals("$40.00", text(R.id.etExpense1));
@@ -137,8 +137,8 @@ public class ResultsPagesTest {
         assertEquals(300, list.getAdapter().getItemCount());
         double[] sums = new double[2]; // the table's totals are the results page's
         for (Object r : ((ResultsAdapter) list.getAdapter()).items) {
-            sums[0] += ((LoanValues) r).rate;
-            sums[1] += ((LoanValues) r).term;
+            sums[0] += ((ScheduleRow) r).interestPaid;
+            sums[1] += ((ScheduleRow) r).paymentAmount;
         }
         assertEquals(text(R.id.etTotalInterest), "$" + AppUtils.formatDecimal(sums[0], 2));
         assertEquals(text(R.id.etTotalPayments), "$" + AppUtils.formatDecimal(sums[1], 2));
@@ -190,14 +190,14 @@ public class ResultsPagesTest {
     @Test
     public void scheduleRowsAndPmiMonthCount() {
         LoanModel m = LoanModel.getInstance();
-        m.principalAmount = 60000;
+        m.propertyValue = 60000;
         m.downPayment = 12000;
-        m.currentBalance = 48000;
+        m.loanAmount = 48000;
         m.annualRatePercent = 6;
-        m.termYears = 18;
-        m.paysMonthly = false;
+        m.termLength = 18;
+        m.termInYears = false;
         m.monthlyPayment = 2795.1230654250735;
-        m.extraMonthlyPayment = 1;
+        m.yearlyPmiPercent = 1;
         m.startDate = new GregorianCalendar(2024, 0, 15).getTime();
         DateFormat df = DateFormat.getDateInstance(DateFormat.MEDIUM);
         start();
@@ -206,45 +206,45 @@ public class ResultsPagesTest {
         assertEquals(df.format(new GregorianCalendar(2025, 6, 15).getTime()), text(R.id.etEndDate));
         assertEquals("18", text(R.id.etNumberofPayments));
 
-        List<LoanValues> months = AppUtils.buildAmortizationSchedule("Monthly");
-        List<LoanValues> years = AppUtils.buildAmortizationSchedule("Yearly");
+        List<ScheduleRow> months = AppUtils.buildAmortizationSchedule("Monthly");
+        List<ScheduleRow> years = AppUtils.buildAmortizationSchedule("Yearly");
         assertEquals(18, months.size());
         assertEquals(2, years.size());
         double[] sums = new double[6];
-        for (LoanValues r : months) {
-            assertEquals(String.valueOf(months.indexOf(r) + 1), r.label);
-            assertEquals(r.term, r.rate + r.amount, 1e-6);
-            sums[0] += r.rate;
-            sums[1] += r.amount;
-            sums[2] += r.term;
+        for (ScheduleRow r : months) {
+            assertEquals(String.valueOf(months.indexOf(r) + 1), r.periodName);
+            assertEquals(r.paymentAmount, r.interestPaid + r.principalPaid, 1e-6);
+            sums[0] += r.interestPaid;
+            sums[1] += r.principalPaid;
+            sums[2] += r.paymentAmount;
         }
-        for (LoanValues r : years) {
-            assertEquals(String.valueOf(years.indexOf(r) + 1), r.label);
-            sums[3] += r.rate;
-            sums[4] += r.amount;
-            sums[5] += r.term;
+        for (ScheduleRow r : years) {
+            assertEquals(String.valueOf(years.indexOf(r) + 1), r.periodName);
+            sums[3] += r.interestPaid;
+            sums[4] += r.principalPaid;
+            sums[5] += r.paymentAmount;
         }
-        assertEquals(months.get(11).remaining, years.get(0).remaining, 0);
-        assertEquals(0, months.get(17).remaining, 0);
-        assertEquals(0, years.get(1).remaining, 0);
+        assertEquals(months.get(11).balanceAfter, years.get(0).balanceAfter, 0);
+        assertEquals(0, months.get(17).balanceAfter, 0);
+        assertEquals(0, years.get(1).balanceAfter, 0);
         assertEquals(48000, sums[1], 1e-6);
         for (int i = 0; i < 3; i++) assertEquals(sums[i], sums[i + 3], 1e-6);
 
         // PMI: 1 % of 60,000 a year (50 a month) while the balance is above the limit
         LoanFieldsFragment results = (LoanFieldsFragment) page(1);
-        assertEquals(0, m.selectedIndex); // 48,000 is not above 80 % of 60,000 (key_PMI_percent default 20)
+        assertEquals(0, m.pmiMonthCount); // 48,000 is not above 80 % of 60,000 (key_PMI_percent default 20)
         assertEquals("--", text(R.id.etPMIEndDate));
         assertEquals("$0.00", text(R.id.etPMITotalAmount));
         assertEquals("$0.00", text(R.id.etTotalMonthlyExpenses));
         AppTestSupport.prefs().edit().putString("key_PMI_percent", "30").commit();
         results.updateResults(); // limit 42,000: balances 45,444.88 and 42,876.98 are above it
-        assertEquals(2, m.selectedIndex);
+        assertEquals(2, m.pmiMonthCount);
         assertEquals(df.format(new GregorianCalendar(2024, 2, 15).getTime()), text(R.id.etPMIEndDate));
         assertEquals("$100.00 (2 Months)", text(R.id.etPMITotalAmount));
         assertEquals("$50.00", text(R.id.etTotalMonthlyExpenses));
-        m.extraMonthlyPayment = 0; // no PMI rate: no PMI months whatever the limit
+        m.yearlyPmiPercent = 0; // no PMI rate: no PMI months whatever the limit
         results.updateResults();
-        assertEquals(0, m.selectedIndex);
+        assertEquals(0, m.pmiMonthCount);
         assertEquals("$0.00", text(R.id.etPMIPercent));
     }
 }

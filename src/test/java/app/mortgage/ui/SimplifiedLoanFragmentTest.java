@@ -44,11 +44,11 @@ public class SimplifiedLoanFragmentTest {
     }
 
     // Selects the Table page as a swipe or a tab tap does and returns its first row.
-    static LoanValues tableMonth1(SimplifiedLoanFragment f) {
+    static ScheduleRow tableMonth1(SimplifiedLoanFragment f) {
         ViewPager pager = f.requireActivity().findViewById(R.id.view_pager);
         pager.setCurrentItem(1);
         View table = ((FragmentPagerAdapter) pager.getAdapter()).getItem(1).requireView();
-        return (LoanValues) ((ResultsAdapter) ((RecyclerView) table.findViewById(R.id.recyclerview)).getAdapter()).items.get(0);
+        return (ScheduleRow) ((ResultsAdapter) ((RecyclerView) table.findViewById(R.id.recyclerview)).getAdapter()).items.get(0);
     }
 
     @Test
@@ -56,12 +56,12 @@ public class SimplifiedLoanFragmentTest {
         SimplifiedLoanFragment f = page();
         keypad(f.loanAmountText, "200000K");
         assertEquals("948.42", text(f.paymentText));
-        LoanValues month1 = tableMonth1(f); // the Table page follows the new loan
-        assertEquals("500.00", AppUtils.formatDecimal(month1.rate, 2));
-        assertEquals("448.42", AppUtils.formatDecimal(month1.amount, 2));
-        assertEquals("199,551.58", AppUtils.formatDecimal(month1.remaining, 2));
+        ScheduleRow month1 = tableMonth1(f); // the Table page follows the new loan
+        assertEquals("500.00", AppUtils.formatDecimal(month1.interestPaid, 2));
+        assertEquals("448.42", AppUtils.formatDecimal(month1.principalPaid, 2));
+        assertEquals("199,551.58", AppUtils.formatDecimal(month1.balanceAfter, 2));
         keypad(f.loanAmountText, "300000K");
-        assertEquals(300000, m.currentBalance, 0);
+        assertEquals(300000, m.loanAmount, 0);
         assertEquals("300,000", text(f.loanAmountText));
         assertEquals("1,422.63", text(f.paymentText));
         assertEquals("126,790.18", text(f.totalInterestText));
@@ -70,7 +70,7 @@ public class SimplifiedLoanFragmentTest {
         f.termLock.performClick();
         keypad(f.paymentText, "2000K");
         assertEquals(2000, m.monthlyPayment, 0);
-        assertEquals(16, m.termYears); // 188 months
+        assertEquals(16, m.termLength); // 188 months
         assertEquals("16", text(f.termText));
         assertEquals("84,000.00", text(f.totalInterestText));
         assertEquals("384,000.00", text(f.totalPaymentText));
@@ -86,35 +86,35 @@ public class SimplifiedLoanFragmentTest {
     public void computeFieldSolvesEachLockedField() {
         m.annualRatePercent = 0; // no interest: payment × count, and balance / payment
         m.monthlyPayment = 500;
-        m.termYears = 2;
-        m.principalAmount = 10000;
+        m.termLength = 2;
+        m.propertyValue = 10000;
         assertTrue(computeField("LoanAmt"));
-        assertEquals(12000, m.currentBalance, 0);
-        assertEquals(12000, m.principalAmount, 0);
+        assertEquals(12000, m.loanAmount, 0);
+        assertEquals(12000, m.propertyValue, 0);
         assertEquals(0, m.downPayment, 0);
-        m.termYears = 0;
+        m.termLength = 0;
         assertTrue(computeField("Term"));
-        assertEquals(2, m.termYears);
+        assertEquals(2, m.termLength);
 
         m.reset();
-        m.principalAmount = 250000;
+        m.propertyValue = 250000;
         assertTrue(computeField("LoanAmt"));
-        assertEquals(100000, m.currentBalance, 0);
+        assertEquals(100000, m.loanAmount, 0);
         assertEquals(150000, m.downPayment, 0);
         m.annualRatePercent = 6;
         m.monthlyPayment = 599.55;
         assertTrue(computeField("Term"));
-        assertEquals(30, m.termYears);
+        assertEquals(30, m.termLength);
         m.monthlyPayment = 100; // below the interest of one month
         assertTrue(computeField("Term"));
-        assertEquals(833, m.termYears); // 9999 months
+        assertEquals(833, m.termLength); // 9999 months
 
         m.reset();
         m.monthlyPayment = 300; // less than the smallest rate step needs over 25 years
         assertTrue(computeField("Interest"));
         assertEquals(0, m.annualRatePercent, 0);
         m.monthlyPayment = 599.55;
-        m.termYears = 30;
+        m.termLength = 30;
         assertTrue(computeField("Interest"));
         assertEquals(5.9999, m.annualRatePercent, 1e-9);
         m.monthlyPayment = 20000; // above 100 %
@@ -126,7 +126,7 @@ public class SimplifiedLoanFragmentTest {
         assertTrue(computeField("Payment"));
         assertEquals(474.21, m.monthlyPayment, 0.005);
         m.annualRatePercent = 20; // over 100 years the payment hardly covers the interest
-        m.termYears = 100;
+        m.termLength = 100;
         assertFalse(computeField("Payment"));
     }
 
@@ -138,7 +138,7 @@ public class SimplifiedLoanFragmentTest {
         warns(f.interestRateText, "200K", outOfRange);
         assertEquals("3", text(f.interestRateText));
         assertEquals(474.21, m.monthlyPayment, 0.005);
-        assertEquals("224.21", AppUtils.formatDecimal(tableMonth1(f).amount, 2));
+        assertEquals("224.21", AppUtils.formatDecimal(tableMonth1(f).principalPaid, 2));
 
         f.interestLock.performClick();
         f.paymentYearMonthText.performClick(); // a rejected yearly payment comes back yearly
@@ -171,7 +171,7 @@ public class SimplifiedLoanFragmentTest {
         // A term under 12 in months turns a yearly payment back to monthly.
         keypad(f.termText, "6K");
         f.termYearMonthText.performClick();
-        assertFalse(m.paysMonthly);
+        assertFalse(m.termInYears);
         assertEquals("Months", text(f.termYearMonthText));
         assertTrue(f.paymentIsMonthly);
         assertEquals("Months", text(f.paymentYearMonthText));
@@ -180,8 +180,8 @@ public class SimplifiedLoanFragmentTest {
         // Back to years, a term above 100 is capped.
         keypad(f.termText, "360K");
         f.termYearMonthText.performClick();
-        assertTrue(m.paysMonthly);
-        assertEquals(100, m.termYears);
+        assertTrue(m.termInYears);
+        assertEquals(100, m.termLength);
         assertEquals("100", text(f.termText));
     }
 }

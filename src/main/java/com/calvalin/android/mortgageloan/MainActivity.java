@@ -265,12 +265,12 @@ public class MainActivity extends AppCompatActivity implements MainView {
 
 		// Flag the model when the simplified screen is stored or none yet, or the tutorial preference is unset
 		LoanModel mLoanModelPref = LoanModel.getInstance();
-		mLoanModelPref.isDirty = settings.getString("key_SimplifiedScreen", "On").equals("On");
-		if (!mLoanModelPref.isDirty)
+		mLoanModelPref.simplifiedScreen = settings.getString("key_SimplifiedScreen", "On").equals("On");
+		if (!mLoanModelPref.simplifiedScreen)
 		{
 			if (settings.getInt("PopUpTutorialPref", 0) == 0){
 
-				mLoanModelPref.isDirty = true;
+				mLoanModelPref.simplifiedScreen = true;
 			}
 		}
 
@@ -426,19 +426,19 @@ public class MainActivity extends AppCompatActivity implements MainView {
 	                    line += takeLast(20, "00000000000000000000" + historyRec.downPayment);
 	                    line += takeLast(20, "00000000000000000000" + historyRec.loanAmount);
 	                    line += takeLast(20, "00000000000000000000" + historyRec.interestRate);
-	                    line += historyRec.flag ? "Y" : "M";
-	                    line += takeLast(9, "00000000000000000000" + historyRec.loanYears);
-	                    line += dateFormat.format(historyRec.createdDate) + " ";
-	                    line += takeLast(10, "00000000000000000000" + historyRec.monthlyPayment);
-	                    line += takeLast(20, "00000000000000000000" + historyRec.totalPayment);
-	                    line += takeLast(20, "00000000000000000000" + historyRec.totalInterest);
-	                    line += takeLast(20, "00000000000000000000" + historyRec.extraPayment);
-	                    line += takeLast(20, "00000000000000000000" + historyRec.extraTotal);
-	                    line += takeLast(20, "00000000000000000000" + historyRec.taxes);
-	                    line += takeLast(20, "00000000000000000000" + historyRec.insurance);
-	                    line += takeLast(20, "00000000000000000000" + historyRec.fees);
-	                    line += takeLast(20, "00000000000000000000" + historyRec.rate2);
-	                    line += takeLast(10, "00000000000000000000" + historyRec.paymentType);
+	                    line += historyRec.termInYears ? "Y" : "M";
+	                    line += takeLast(9, "00000000000000000000" + historyRec.termLength);
+	                    line += dateFormat.format(historyRec.startDate) + " ";
+	                    line += takeLast(10, "00000000000000000000" + historyRec.yearlyPmiPercent);
+	                    line += takeLast(20, "00000000000000000000" + historyRec.yearlyInsurance);
+	                    line += takeLast(20, "00000000000000000000" + historyRec.yearlyPropertyTax);
+	                    line += takeLast(20, "00000000000000000000" + historyRec.monthlyExpense1);
+	                    line += takeLast(20, "00000000000000000000" + historyRec.monthlyExpense2);
+	                    line += takeLast(20, "00000000000000000000" + historyRec.monthlyExpense3);
+	                    line += takeLast(20, "00000000000000000000" + historyRec.monthlyExpense4);
+	                    line += takeLast(20, "00000000000000000000" + historyRec.monthlyExpense5);
+	                    line += takeLast(20, "00000000000000000000" + historyRec.monthlyPayment);
+	                    line += takeLast(10, "00000000000000000000" + historyRec.pmiMonthCount);
 
 	                    try
 	                    {

@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J1/J12 first start and tutorial, J15 back key, J16 crash handler, J11 app rater. */
+/** First start and tutorial, back key, crash handler, app rater. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTutorialTest {
     private MainActivity activity;

@@ -56,11 +56,11 @@ public class Menu_history_activityTest {
     /** Puts a loan into LoanModel; every field differs with k. */
     private static void enterLoan(int k, boolean years) {
         LoanModel m = LoanModel.getInstance();
-        m.principalAmount = 200000 + k; m.downPayment = 40000 + k; m.currentBalance = 160000; m.monthlyPayment = 927 + k;
-        m.annualRatePercent = 3.5 + k; m.termYears = years ? 20 + k : 240 + k; m.paysMonthly = years;
-        m.startDate = new Date(1500000000000L + k * 86400000L * 40); m.extraMonthlyPayment = 0.5 + k;
-        m.totalPaid = 1200 + k; m.totalInterest = 2400 + k; m.taxes = 10 + k; m.insurance = 20 + k; m.fees = 30 + k;
-        m.extraYearlyPayment = 40 + k; m.prepayment = 50 + k; m.hasBalloon = k == 1; m.selectedIndex = 60 + k;
+        m.propertyValue = 200000 + k; m.downPayment = 40000 + k; m.loanAmount = 160000; m.monthlyPayment = 927 + k;
+        m.annualRatePercent = 3.5 + k; m.termLength = years ? 20 + k : 240 + k; m.termInYears = years;
+        m.startDate = new Date(1500000000000L + k * 86400000L * 40); m.yearlyPmiPercent = 0.5 + k;
+        m.yearlyInsurance = 1200 + k; m.yearlyPropertyTax = 2400 + k; m.monthlyExpense1 = 10 + k; m.monthlyExpense2 = 20 + k; m.monthlyExpense3 = 30 + k;
+        m.monthlyExpense4 = 40 + k; m.monthlyExpense5 = 50 + k; m.hasBalloon = k == 1; m.pmiMonthCount = 60 + k;
     }
 
     /** The public fields of a model or an entry but the named ones. */
@@ -74,8 +74,8 @@ public class Menu_history_activityTest {
 
     /** What the record file keeps of an entry, the start date by its calendar day. */
     private static List<Object> record(HistoryEntry e) throws IllegalAccessException {
-        List<Object> values = fields(e, "hasExtra", "createdDate");
-        values.add(new SimpleDateFormat("yyyy-MM-dd").format(e.createdDate));
+        List<Object> values = fields(e, "hasExtra", "startDate");
+        values.add(new SimpleDateFormat("yyyy-MM-dd").format(e.startDate));
         return values;
     }
 
@@ -107,7 +107,7 @@ public class Menu_history_activityTest {
     @Test
     public void addsTwoLoansAndLoadsOneBack() throws Exception {
         enterLoan(1, true);
-        List<Object> first = fields(LoanModel.getInstance(), "createdAt", "isDirty");
+        List<Object> first = fields(LoanModel.getInstance(), "nextInterstitialTime", "simplifiedScreen");
         MainActivity main = addLoans(AppTestSupport.start().get(), 1, 2);
         assertEquals(2, store().size());
 
@@ -130,7 +130,7 @@ public class Menu_history_activityTest {
         Intent restart = shadowOf(main).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
         AppTestSupport.settle(Robolectric.buildActivity(MainActivity.class, restart).setup().get());
-        assertEquals(first, fields(LoanModel.getInstance(), "createdAt", "isDirty"));
+        assertEquals(first, fields(LoanModel.getInstance(), "nextInterstitialTime", "simplifiedScreen"));
     }
 
     @Test

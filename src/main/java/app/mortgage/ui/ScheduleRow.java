@@ -5,10 +5,10 @@ package app.mortgage.ui;
  * As an amortization schedule row (table columns 1-5): label = period, rate = interest part,
  * amount = principal part, term = payment, remaining = balance after the payment.
  */
-public final class LoanValues {
-    public String label = null;
-    public double remaining = 0.0;
-    public double amount = 0.0;
-    public double rate = 0.0;
-    public double term = 0.0;
+public final class ScheduleRow {
+    public String periodName = null;
+    public double balanceAfter = 0.0;
+    public double principalPaid = 0.0;
+    public double interestPaid = 0.0;
+    public double paymentAmount = 0.0;
 }

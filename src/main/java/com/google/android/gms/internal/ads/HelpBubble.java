@@ -9,11 +9,11 @@ import android.widget.TextView;
 
 import app.ui.ClickDispatcher;
 
-// The app's help bubble: B is its window; a tap on the text closes it (ClickDispatcher's default branch).
-public final class nu {
-    public final PopupWindow B;
+// The app's help bubble: popupWindow is its window; a tap on the text closes it (ClickDispatcher's default branch).
+public final class HelpBubble {
+    public final PopupWindow popupWindow;
 
-    public nu(Context context, String text) {
+    public HelpBubble(Context context, String text) {
         TextView view = new TextView(context);
         int padding = (int) (12 * context.getResources().getDisplayMetrics().density);
         view.setPadding(padding, padding, padding, padding);
@@ -21,11 +21,11 @@ public final class nu {
         view.setTextColor(Color.BLACK);
         view.setBackgroundColor(0xFFFFF9C4);
         view.setOnClickListener(new ClickDispatcher(9, this));
-        B = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     // Shows the bubble below the anchor.
-    public void e(View anchor) {
-        B.showAsDropDown(anchor);
+    public void showBelow(View anchor) {
+        popupWindow.showAsDropDown(anchor);
     }
 }
