@@ -6,6 +6,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.RemoteException;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 public final class AdServiceBinder {
     public CallbackBinder callback;
 
@@ -16,10 +18,10 @@ public final class AdServiceBinder {
     /** Showed, then the reward (rewarded ads only), then dismissed, on the main thread. */
     public void present(Runnable onReward) {
         new Handler(Looper.getMainLooper()).post(() -> {
-            z5.a_2 listener = callback != null ? callback.listener : null;
-            if (listener != null) listener.y();
+            FullScreenContentCallback listener = callback != null ? callback.listener : null;
+            if (listener != null) listener.onAdShowedFullScreenContent();
             if (onReward != null) onReward.run();
-            if (listener != null) listener.A();
+            if (listener != null) listener.onAdDismissedFullScreenContent();
         });
     }
 }

@@ -1,10 +1,12 @@
 // Stand-in for the Google Mobile Ads SDK's full-screen callback binder (not served under this name).
 package app.ads;
 
-public final class CallbackBinder {
-    public final z5.a_2 listener;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-    public CallbackBinder(z5.a_2 listener) {
+public final class CallbackBinder {
+    public final FullScreenContentCallback listener;
+
+    public CallbackBinder(FullScreenContentCallback listener) {
         this.listener = listener;
     }
 }

@@ -33,6 +33,7 @@ import chain.ContinuationAdapter;
 
 import collection.CompactMap;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.internal.ads.jn;
 import com.google.android.gms.internal.ads.tv0;
 import com.google.android.gms.internal.measurement.f5_2;
@@ -42,8 +43,6 @@ import com.calvalin.android.mortgageloan.R;
 import dispatch.EventDispatchTask;
 
 import factory.InstanceFactory;
-
-import fullscreen.FullScreenAd;
 
 import inject.InstanceProvider;
 
@@ -140,10 +139,10 @@ public final class CallbackAdapter implements MeasurementCallback, MeasurementHo
      * not rethrown, and the ad stays shown.
      */
     public void attachActivity(Activity activity) {
-        FullScreenAd ad = (FullScreenAd) this.delegate;
+        InterstitialAd ad = (InterstitialAd) this.delegate;
         if (ad != null) {
             ad.show(activity);
-            FullScreenAd currentAd = (FullScreenAd) this.delegate;
+            InterstitialAd currentAd = (InterstitialAd) this.delegate;
             AdStateListener listener = new AdStateListener(1, this);
             jn internalAd = (jn) currentAd;
             try {

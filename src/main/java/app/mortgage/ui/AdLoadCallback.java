@@ -4,16 +4,17 @@ import android.app.Activity;
 
 import androidx.fragment.app.FragmentActivity;
 
-import adload.LoadCallback;
-import adload.LoadedAd;
-import aderrors.AdError;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 import app.bridge.CallbackAdapter;
 
 /**
  * Stores a loaded ad on the loader. A failed load is ignored and loader.delegate keeps its
  * previous value.
  */
-public final class AdLoadCallback extends LoadCallback {
+public final class AdLoadCallback extends InterstitialAdLoadCallback {
 
     public final CallbackAdapter loader;
     public final Activity activity;
@@ -27,7 +28,7 @@ public final class AdLoadCallback extends LoadCallback {
 
     @Override
     public void onAdLoaded(Object loaded) {
-        LoadedAd ad = (LoadedAd) loaded;
+        InterstitialAd ad = (InterstitialAd) loaded;
         loader.delegate = ad;
         if (pending) {
             loader.attachActivity(activity);

@@ -1,9 +1,10 @@
 package app.mortgage.ui;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.internal.ads.RewardedAdHolder;
 
 // Clears the held ad reference from the ad callbacks.
-public final class AdStateListener extends z5.a_2 {
+public final class AdStateListener extends FullScreenContentCallback {
 
     static final int TYPE_VIDEO_AD = 0;
 
@@ -15,16 +16,15 @@ public final class AdStateListener extends z5.a_2 {
     public final Object target;
 
     public AdStateListener(int type, Object target) {
-        super(0);
         this.type = type;
         this.target = target;
     }
 
     @Override
-    public final void z() {}
+    public final void onAdClicked() {}
 
     @Override
-    public final void A() {
+    public final void onAdDismissedFullScreenContent() {
         // Only non-video types act here. TYPE_VIDEO_AD is a no-op.
         switch (type) {
             case TYPE_VIDEO_AD:
@@ -38,8 +38,8 @@ public final class AdStateListener extends z5.a_2 {
     }
 
     @Override
-    public final void y() {
-        // Only TYPE_VIDEO_AD clears RewardedAdHolder.z. Every other type does nothing here.
+    public final void onAdShowedFullScreenContent() {
+        // Only TYPE_VIDEO_AD clears RewardedAdHolder.loadedAd. Every other type does nothing here.
         switch (type) {
             case TYPE_VIDEO_AD:
                 ((RewardedAdHolder) target).loadedAd = null;

@@ -36,9 +36,11 @@ import androidx.preference.PreferenceManager;
 import app.bridge.CallbackAdapter;
 import app.measurement.PopupTutorial;
 import app.util.AppUtils;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.internal.ads.TextHelpers;
 import com.google.android.gms.internal.ads.RewardedAdHolder;
-import com.google.android.gms.internal.ads.wt;
 import com.calvalin.android.mortgageloan.Menu_history_activity;
 import com.calvalin.android.mortgageloan.SettingsActivity;
 
@@ -204,7 +206,7 @@ public class MortgageFragment extends Fragment {
         SharedPreferences.Editor mSharedEditor = mSharedPref.edit();
 
         // Count down the launches and show the app rater once the countdown and the start time have passed.
-        SharedPreferences raterPrefs = getActivity().getSharedPreferences("applicationrater", 0);
+        SharedPreferences raterPrefs = getActivity().getSharedPreferences("applicationrater", Context.MODE_PRIVATE);
         // This runs on every menu selection, before the item is handled. With the default of 3,
         // the first two selections store 2, then 1. The third reads 0 and stores nothing, so every
         // later selection also reads 0 and may show the dialog.
@@ -786,9 +788,9 @@ public class MortgageFragment extends Fragment {
         // adReady starts true and is reassigned on each call. A false value stops interstitial
         // loading and showing elsewhere in this class.
         if (AppUtils.isCacheStale(parentActivity)) {
-            q3.f_2 requestBuilder = new q3.f_2();
-            q3.g_2 request = new q3.g_2(requestBuilder);
-            wt.a(parentActivity,
+            AdRequest.Builder requestBuilder = new AdRequest.Builder();
+            AdRequest request = requestBuilder.build();
+            RewardedAd.load(parentActivity,
                     parentActivity.getString(com.calvalin.android.mortgageloan.R.string.admob_rewardedAds_unitID),
                     request, new VideoAdLoadCallback(adManager, false, parentActivity));
             adReady = true;
@@ -807,9 +809,9 @@ public class MortgageFragment extends Fragment {
         // A new ad is requested only while none is held, so repeated menu use does not start more
         // loads.
         if (manager.delegate == null) {
-            q3.f_2 requestBuilder = new q3.f_2();
-            q3.g_2 request = new q3.g_2(requestBuilder);
-            c4.a_2.a(activity,
+            AdRequest.Builder requestBuilder = new AdRequest.Builder();
+            AdRequest request = requestBuilder.build();
+            InterstitialAd.load(activity,
                     activity.getString(com.calvalin.android.mortgageloan.R.string.admob_interstitial_unitID),
                     request, new AdLoadCallback(manager, activity));
         }

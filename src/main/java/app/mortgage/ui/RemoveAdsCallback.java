@@ -5,8 +5,9 @@ import android.app.Activity;
 import androidx.preference.PreferenceManager;
 
 import com.calvalin.android.mortgageloan.R;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.internal.ads.RewardedAdHolder;
-import com.google.android.gms.internal.ads.wt;
 
 import java.util.concurrent.TimeUnit;
 
@@ -30,7 +31,7 @@ public final class RemoveAdsCallback implements DataListener, Runnable {
         if (holder.loadedAd != null) {
             holder.showAd(activity);
         } else {
-            wt.a(activity, activity.getString(R.string.admob_rewardedAds_unitID), new q3.g_2(new q3.f_2()),
+            RewardedAd.load(activity, activity.getString(R.string.admob_rewardedAds_unitID), new AdRequest.Builder().build(),
                     new VideoAdLoadCallback(holder, true, activity));
         }
     }

@@ -4,9 +4,11 @@ package com.google.android.gms.internal.ads;
 
 import android.app.Activity;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import app.ads.AdServiceBinder;
 
-public final class jn extends c4.a_2 {
+public final class jn extends InterstitialAd {
     public final AdServiceBinder c = new AdServiceBinder();
 
     @Override

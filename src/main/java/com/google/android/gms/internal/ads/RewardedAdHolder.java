@@ -2,13 +2,15 @@ package com.google.android.gms.internal.ads;
 
 import android.app.Activity;
 
+import com.google.android.gms.ads.rewarded.RewardedAd;
+
 import app.mortgage.ui.AdStateListener;
 import app.mortgage.ui.ConsentResetAction;
 import app.mortgage.ui.RemoveAdsCallback;
 
 // The app's rewarded-ad holder: loadedAd is the loaded ad. It is also the consent form's loaded listener.
 public final class RewardedAdHolder {
-    public wt loadedAd;
+    public RewardedAd loadedAd;
 
     public RewardedAdHolder() {
     }
