@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.view.View;
 
-import com.google.android.gms.internal.ads.sv0;
+import com.google.android.material.color.MaterialColors;
 import com.calvalin.android.mortgageloan.R;
 
 import app.ui.ClickHandler;
@@ -42,45 +42,45 @@ public final class ChoiceClickListener implements View.OnClickListener {
                 }
                 final Context mContext = f.requireContext();
                 // Reset all row backgrounds
-                f.layoutLoan.setBackgroundColor(sv0.a(mContext, R.attr.myCardViewBkground, 0));
-                f.layoutInterest.setBackgroundColor(sv0.a(mContext, R.attr.myCardViewBkground, 0));
-                f.layoutTerm.setBackgroundColor(sv0.a(mContext, R.attr.myCardViewBkground, 0));
-                f.layoutPayment.setBackgroundColor(sv0.a(mContext, R.attr.myCardViewBkground, 0));
+                f.layoutLoan.setBackgroundColor(MaterialColors.getColor(mContext, R.attr.myCardViewBkground, 0));
+                f.layoutInterest.setBackgroundColor(MaterialColors.getColor(mContext, R.attr.myCardViewBkground, 0));
+                f.layoutTerm.setBackgroundColor(MaterialColors.getColor(mContext, R.attr.myCardViewBkground, 0));
+                f.layoutPayment.setBackgroundColor(MaterialColors.getColor(mContext, R.attr.myCardViewBkground, 0));
 
                 // --- loanAmountText ---
                 f.loanAmountText.setOnClickListener(new ClickHandler(f, f.getString(R.string.tvLoanAmount), f.loanAmountText, "Expenses"));
                 f.loanAmountTextAlt.setOnClickListener(new ClickHandler(f, f.getString(R.string.tvLoanAmount), f.loanAmountText, "Expenses"));
-                f.loanAmountText.setTextColor(sv0.a(mContext, R.attr.myTextColor0, 0));
-                f.loanAmountTextAlt.setTextColor(sv0.a(mContext, R.attr.myCardViewDescription, 0));
-                f.loanAmountText.setBackgroundColor(sv0.a(mContext, R.attr.myCardViewBkground, 0));
-                f.loanAmountTextAlt.setBackgroundColor(sv0.a(mContext, R.attr.myCardViewBkground, 0));
+                f.loanAmountText.setTextColor(MaterialColors.getColor(mContext, R.attr.myTextColor0, 0));
+                f.loanAmountTextAlt.setTextColor(MaterialColors.getColor(mContext, R.attr.myCardViewDescription, 0));
+                f.loanAmountText.setBackgroundColor(MaterialColors.getColor(mContext, R.attr.myCardViewBkground, 0));
+                f.loanAmountTextAlt.setBackgroundColor(MaterialColors.getColor(mContext, R.attr.myCardViewBkground, 0));
                 f.loanAmountText.setTypeface(Typeface.DEFAULT);
 
                 // --- interestRateText ---
                 f.interestRateText.setOnClickListener(new ClickHandler(f, f.getString(R.string.tvInterestRate), f.interestRateText, "Interest Rate"));
                 f.interestRateTextAlt.setOnClickListener(new ClickHandler(f, f.getString(R.string.tvInterestRate), f.interestRateText, "Interest Rate"));
-                f.interestRateText.setTextColor(sv0.a(mContext, R.attr.myTextColor0, 0));
-                f.interestRateTextAlt.setTextColor(sv0.a(mContext, R.attr.myCardViewDescription, 0));
-                f.interestRateText.setBackgroundColor(sv0.a(mContext, R.attr.myCardViewBkground, 0));
-                f.interestRateTextAlt.setBackgroundColor(sv0.a(mContext, R.attr.myCardViewBkground, 0));
+                f.interestRateText.setTextColor(MaterialColors.getColor(mContext, R.attr.myTextColor0, 0));
+                f.interestRateTextAlt.setTextColor(MaterialColors.getColor(mContext, R.attr.myCardViewDescription, 0));
+                f.interestRateText.setBackgroundColor(MaterialColors.getColor(mContext, R.attr.myCardViewBkground, 0));
+                f.interestRateTextAlt.setBackgroundColor(MaterialColors.getColor(mContext, R.attr.myCardViewBkground, 0));
                 f.interestRateText.setTypeface(Typeface.DEFAULT);
 
                 // --- termText ---
                 f.termText.setOnClickListener(new ClickHandler(f, f.getString(LoanModel.getInstance().termInYears ? R.string.radioBtnYear : R.string.radioBtnMonth), f.termText, "Years"));
                 f.termTextAlt.setOnClickListener(new ClickHandler(f, f.getString(LoanModel.getInstance().termInYears ? R.string.radioBtnYear : R.string.radioBtnMonth), f.termText, "Years"));
-                f.termText.setTextColor(sv0.a(mContext, R.attr.myTextColor0, 0));
-                f.termTextAlt.setTextColor(sv0.a(mContext, R.attr.myCardViewDescription, 0));
-                f.termText.setBackgroundColor(sv0.a(mContext, R.attr.myCardViewBkground, 0));
-                f.termTextAlt.setBackgroundColor(sv0.a(mContext, R.attr.myCardViewBkground, 0));
+                f.termText.setTextColor(MaterialColors.getColor(mContext, R.attr.myTextColor0, 0));
+                f.termTextAlt.setTextColor(MaterialColors.getColor(mContext, R.attr.myCardViewDescription, 0));
+                f.termText.setBackgroundColor(MaterialColors.getColor(mContext, R.attr.myCardViewBkground, 0));
+                f.termTextAlt.setBackgroundColor(MaterialColors.getColor(mContext, R.attr.myCardViewBkground, 0));
                 f.termText.setTypeface(Typeface.DEFAULT);
 
                 // --- paymentText ---
                 f.paymentText.setOnClickListener(new ClickHandler(f, f.getString(f.paymentIsMonthly ? R.string.tvPayment : R.string.yearlyPayment), f.paymentText, "Expenses"));
                 f.paymentTextAlt.setOnClickListener(new ClickHandler(f, f.getString(f.paymentIsMonthly ? R.string.tvPayment : R.string.yearlyPayment), f.paymentText, "Expenses"));
-                f.paymentText.setTextColor(sv0.a(mContext, R.attr.myTextColor0, 0));
-                f.paymentTextAlt.setTextColor(sv0.a(mContext, R.attr.myCardViewDescription, 0));
-                f.paymentText.setBackgroundColor(sv0.a(mContext, R.attr.myCardViewBkground, 0));
-                f.paymentTextAlt.setBackgroundColor(sv0.a(mContext, R.attr.myCardViewBkground, 0));
+                f.paymentText.setTextColor(MaterialColors.getColor(mContext, R.attr.myTextColor0, 0));
+                f.paymentTextAlt.setTextColor(MaterialColors.getColor(mContext, R.attr.myCardViewDescription, 0));
+                f.paymentText.setBackgroundColor(MaterialColors.getColor(mContext, R.attr.myCardViewBkground, 0));
+                f.paymentTextAlt.setBackgroundColor(MaterialColors.getColor(mContext, R.attr.myCardViewBkground, 0));
                 f.paymentText.setTypeface(Typeface.DEFAULT);
 
                 // Reset lock icons
@@ -90,10 +90,10 @@ public final class ChoiceClickListener implements View.OnClickListener {
                 f.interestLockIcon.setBackgroundResource(R.drawable.ic_unselected);
 
                 // Reset lock row backgrounds
-                f.loanAmountLock.setBackgroundColor(sv0.a(mContext, R.attr.myCardViewLockBkground, 0));
-                f.paymentLock.setBackgroundColor(sv0.a(mContext, R.attr.myCardViewLockBkground, 0));
-                f.termLock.setBackgroundColor(sv0.a(mContext, R.attr.myCardViewLockBkground, 0));
-                f.interestLock.setBackgroundColor(sv0.a(mContext, R.attr.myCardViewLockBkground, 0));
+                f.loanAmountLock.setBackgroundColor(MaterialColors.getColor(mContext, R.attr.myCardViewLockBkground, 0));
+                f.paymentLock.setBackgroundColor(MaterialColors.getColor(mContext, R.attr.myCardViewLockBkground, 0));
+                f.termLock.setBackgroundColor(MaterialColors.getColor(mContext, R.attr.myCardViewLockBkground, 0));
+                f.interestLock.setBackgroundColor(MaterialColors.getColor(mContext, R.attr.myCardViewLockBkground, 0));
 
                 // Header shows the help for the selected field
                 f.layoutTotalInfo.setOnClickListener(new ChoiceClickListener(f, tag, MODE_HEADER));

@@ -3,7 +3,7 @@ package app.mortgage.ui;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.google.android.gms.internal.ads.sv0;
+import com.google.android.gms.internal.ads.ConsentKeys;
 import com.calvalin.android.mortgageloan.MainActivity;
 
 import app.consent.ConsentManager;
@@ -44,7 +44,7 @@ public final class ConsentResetAction {
             consentManager.cache.current.set(null);
             ConsentStore store = consentManager.store;
             HashSet writtenKeys = store.writtenKeys;
-            sv0.Z(store.context, writtenKeys);
+            ConsentKeys.removeAll(store.context, writtenKeys);
             writtenKeys.clear();
             // apply writes asynchronously, and the keys are gone from the in-memory preferences
             // immediately.

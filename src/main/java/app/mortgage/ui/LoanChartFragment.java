@@ -25,7 +25,7 @@ import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
 import com.github.mikephil.charting.utils.Utils;
-import com.google.android.gms.internal.ads.sv0;
+import com.google.android.material.color.MaterialColors;
 import com.calvalin.android.mortgageloan.R;
 
 import chart.AxisLabelFormatter;
@@ -210,7 +210,7 @@ public class LoanChartFragment extends MortgageFragment {
         lineChart.setData(lineData);
 
         lineChart.getDescription().f = this.getString(R.string.tableheader_Yr_1);
-        lineChart.getDescription().e = sv0.a(this.requireContext(), R.attr.myTextColor0, 0);
+        lineChart.getDescription().e = MaterialColors.getColor(this.requireContext(), R.attr.myTextColor0, 0);
 
         YAxis tAxis = lineChart.getAxisLeft();
         YAxis bAxis = lineChart.getAxisRight();
