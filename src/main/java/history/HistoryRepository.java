@@ -5,15 +5,15 @@ import java.util.ArrayList;
 import app.mortgage.ui.HistoryEntry;
 
 /**
- * The one store of saved calculations: entries in list order, and saved = TRUE while
+ * The one store of saved calculations: entries in list order, and saved is true while
  * tmpHistory.txt holds them as they are.
  */
 public final class HistoryRepository {
     public static final int LIMIT = 100;
     private static final HistoryRepository instance = new HistoryRepository();
 
-    public Object entries = new ArrayList<HistoryEntry>();
-    public Boolean saved = Boolean.FALSE;
+    public final ArrayList<HistoryEntry> entries = new ArrayList<>();
+    public boolean saved;
 
     public static HistoryRepository getInstance() {
         return instance;
@@ -24,18 +24,17 @@ public final class HistoryRepository {
      * full and nothing was added.
      */
     public int insert(HistoryEntry entry) {
-        ArrayList<HistoryEntry> list = (ArrayList<HistoryEntry>) entries;
-        if (list.size() >= LIMIT)
+        if (entries.size() >= LIMIT)
             return 2;
-        list.add(entry);
-        saved = Boolean.FALSE;
-        return list.size() == LIMIT ? 1 : 0;
+        entries.add(entry);
+        saved = false;
+        return entries.size() == LIMIT ? 1 : 0;
     }
 
     /**
      * The file holds the entries last to first, so each record read goes to the front.
      */
     public void add(HistoryEntry entry) {
-        ((ArrayList<HistoryEntry>) entries).add(0, entry);
+        entries.add(0, entry);
     }
 }

@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
-import android.widget.PopupWindow;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentManager;
@@ -53,7 +52,6 @@ import java.io.FileInputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.List;
 
 /**
  * Picks its work by kind, and payload must have the type that kind expects or a ClassCastException
@@ -84,7 +82,7 @@ public final class AppLifecycleTask
 				if ((!updating ||
                     consentManager.store.preferences.getInt("consent_status", 0) != 1) && (!MainActivity.hasAllConsents(activity) || !MainActivity.hasPersonalizationConsent(activity))) {
 
-					ConnectivityManager cm = (ConnectivityManager) activity.getSystemService("connectivity");
+					ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
 
 					// Without a connection the dialog is skipped, and ads start only if the
 					// manager already allows them.
@@ -208,16 +206,14 @@ public final class AppLifecycleTask
             break;
 
         case 6:
-            final SimplifiedLoanFragment anf3 = (SimplifiedLoanFragment)payload;
-            final ConstraintLayout anchor3 = (ConstraintLayout) anf3.requireActivity().findViewById(R.id.mainactivityConstraintLayout);
-            final Context cont3 = anf3.requireContext();
-            final String title3 = anf3.getString(R.string.PopupHelp_LockButton);
-            HelpBubble bp3 = new HelpBubble(cont3, title3);
+            final SimplifiedLoanFragment fragment = (SimplifiedLoanFragment)payload;
+            final ConstraintLayout mainLayout = (ConstraintLayout) fragment.requireActivity().findViewById(R.id.mainactivityConstraintLayout);
+            HelpBubble helpBubble = new HelpBubble(fragment.requireContext(), fragment.getString(R.string.PopupHelp_LockButton));
             // The popup is anchored at the lock icon, and its dismiss listener receives the main
             // constraint layout.
-            final PopupDismissListener onDismissListener3 = new PopupDismissListener(this, 1, anchor3);
-            ((PopupWindow) bp3.popupWindow).setOnDismissListener(onDismissListener3);
-            bp3.showBelow(((SimplifiedLoanFragment)this.payload).loanAmountLockIcon);
+            final PopupDismissListener onDismissListener = new PopupDismissListener(this, 1, mainLayout);
+            helpBubble.popupWindow.setOnDismissListener(onDismissListener);
+            helpBubble.showBelow(fragment.loanAmountLockIcon);
             break;
 
         case 7:
@@ -225,18 +221,17 @@ public final class AppLifecycleTask
             // MainActivity.
             MainActivity act = ((MainActivity)((AppLifecycleTask)payload).payload);
 
-            RequestParameters FConfig = new RequestParameters();
-            FConfig.enabled = false;
-            FConfig.options = null;
-            FConfig.extras = null;
+            RequestParameters requestParameters = new RequestParameters();
+            requestParameters.enabled = false;
+            requestParameters.options = null;
+            requestParameters.extras = null;
 
             // The manager is fetched from the registry first, so everything below uses the new
             // instance.
             act.trackingHelper = (ConsentManager) ((InstanceProvider) ConsentRegistry.of(act).managerProvider).get();
-            MainActivityHolder anf2 = new MainActivityHolder(act);
-            MainActivityHolder anf2_2 = new MainActivityHolder(act);
+            MainActivityHolder onUpdated = new MainActivityHolder(act);
+            MainActivityHolder onFailed = new MainActivityHolder(act);
             ConsentManager newManager = act.trackingHelper;
-            RequestParameters FConfig2 = FConfig;
 
             // updating is set under the lock before the update is dispatched, so kind 0 sees an
             // update in progress.
@@ -244,43 +239,41 @@ public final class AppLifecycleTask
                 newManager.updating = true;
             }
             ConsentUpdater updater = newManager.updater;
-            updater.executor.execute(new DispatchTask(updater, act, FConfig2, anf2, anf2_2, 3, 0));
+            updater.executor.execute(new DispatchTask(updater, act, requestParameters, onUpdated, onFailed, 3, 0));
             // Ads can start right away if already allowed, without waiting for the update.
             if (act.trackingHelper.canShowAds())
                 act.initializeAds();
 
-            ViewPager vp2 = ( (MainActivity)((AppLifecycleTask)payload).payload).findViewById(R.id.view_pager);
+            ViewPager viewPager = act.findViewById(R.id.view_pager);
             // If the adapter cannot be built, the error is logged with ButtonID 1 and finish is
             // called. The code below still runs.
             try {
-                FragmentManager fragmentManager = ((MainActivity)((AppLifecycleTask)payload).payload).getSupportFragmentManager();
-                MainActivity mainActivity = ((MainActivity)((AppLifecycleTask)payload).payload);
-                HistoryPagerAdapter pagerAdapter = new HistoryPagerAdapter(fragmentManager, mainActivity);
-                vp2.setAdapter(pagerAdapter);
-            } catch (Exception ex2){
+                FragmentManager fragmentManager = act.getSupportFragmentManager();
+                HistoryPagerAdapter pagerAdapter = new HistoryPagerAdapter(fragmentManager, act);
+                viewPager.setAdapter(pagerAdapter);
+            } catch (Exception ex){
 
-                Bundle params8 = new Bundle();
-                params8.putInt("ButtonID", 1);
+                Bundle params = new Bundle();
+                params.putInt("ButtonID", 1);
                 n1_2 analyticsClient = MainActivity.analytics.a;
-                analyticsClient.f(new z1_2(analyticsClient, null, "lkwErr_0003", params8, false));
-                ((MainActivity)((AppLifecycleTask)payload).payload).finish();
+                analyticsClient.f(new z1_2(analyticsClient, null, "lkwErr_0003", params, false));
+                act.finish();
             }
 
-            PageChangeListener pageListener2 = new PageChangeListener(this, vp2);
-            vp2.addOnPageChangeListener(pageListener2);
+            PageChangeListener pageListener = new PageChangeListener(this, viewPager);
+            viewPager.addOnPageChangeListener(pageListener);
 
-            TabLayout tabLayout = (TabLayout)((MainActivity)((AppLifecycleTask)payload).payload).findViewById(R.id.tab_layout);
-            tabLayout.setupWithViewPager(vp2);
+            TabLayout tabLayout = act.findViewById(R.id.tab_layout);
+            tabLayout.setupWithViewPager(viewPager);
 
             // Read old history from cachedir
-            final Context thisContext = ((MainActivity)((AppLifecycleTask)payload).payload);
-            final HistoryRepository ht = HistoryRepository.getInstance();
+            final HistoryRepository history = HistoryRepository.getInstance();
             // History is loaded only into an empty repository, so the loop never adds to entries
             // that are already there.
-            if (((List) ht.entries).isEmpty()) {
-                File dir = thisContext.getCacheDir();
+            if (history.entries.isEmpty()) {
+                File dir = act.getCacheDir();
                 File file = new File(dir, "tmpHistory.txt");
-                // A missing or unreadable file returns early, and value is then left unchanged.
+                // A missing or unreadable file returns early, and saved is then left unchanged.
                 if (!file.exists()){
                    return;
                 }
@@ -302,7 +295,7 @@ public final class AppLifecycleTask
                 try {
                     fis.close();
                 } catch (Exception e){}
-                String algoInputStore = new String(bytes);
+                String fileText = new String(bytes);
                 // Files of up to four 290-char records use the old layout; otherwise records are 350 chars with a 60-char header.
                 int readBlockSize=290;
                 // Example: 870 bytes is 3 × 290, so the old layout applies. 1450 is 5 × 290 but
@@ -310,59 +303,59 @@ public final class AppLifecycleTask
                 if (size % 290 != 0 || size>1160) readBlockSize = 350;
                 // Integer division drops a trailing partial record. For example, 720 chars at 350
                 // gives 2 records.
-                for (int i = 0; i < algoInputStore.length() /readBlockSize; i++){
+                for (int i = 0; i < fileText.length() /readBlockSize; i++){
                     int start = readBlockSize*i;
                     // the values follow the header only in 350-char records
                     int fieldStart = readBlockSize == 350 ? start + 60 : start;
-                    SimpleDateFormat dFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                    HistoryEntry tmpEntry = new HistoryEntry();
+                    SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+                    HistoryEntry entry = new HistoryEntry();
                     try{
                         if (readBlockSize!=350){
                             // Old records have no header, so a fixed 19-char date plus 41 spaces
                             // makes a 60-char header like the new layout.
-                            char[] charArr = new char[41];
-                            tmpEntry.description = "2000-01-01 00:00:00" + new String(charArr).replace("\0"," ");
+                            char[] padding = new char[41];
+                            entry.description = "2000-01-01 00:00:00" + new String(padding).replace("\0"," ");
                         }
-                        else tmpEntry.description = algoInputStore.substring(start ,start+60);
+                        else entry.description = fileText.substring(start ,start+60);
                         // Fields take 290 chars: four 20-char values, a 1-char flag, a 9-char
                         // count, a 20-char date, a 10-char value, eight 20-char values and a
                         // 10-char count.
-                        tmpEntry.propertyValue = Double.valueOf(algoInputStore.substring(fieldStart      , fieldStart+20));
-                        tmpEntry.downPayment = Double.valueOf(algoInputStore.substring(fieldStart+20, fieldStart+40));
-                        tmpEntry.loanAmount = Double.valueOf(algoInputStore.substring(fieldStart+40, fieldStart+60));
-                        tmpEntry.interestRate = Double.valueOf(algoInputStore.substring(fieldStart+60, fieldStart+80));
+                        entry.propertyValue = Double.valueOf(fileText.substring(fieldStart      , fieldStart+20));
+                        entry.downPayment = Double.valueOf(fileText.substring(fieldStart+20, fieldStart+40));
+                        entry.loanAmount = Double.valueOf(fileText.substring(fieldStart+40, fieldStart+60));
+                        entry.interestRate = Double.valueOf(fileText.substring(fieldStart+60, fieldStart+80));
                         // Any character other than M sets flag.
-                        tmpEntry.termInYears = !algoInputStore.substring(fieldStart+80, fieldStart+81).equals("M");
+                        entry.termInYears = !fileText.substring(fieldStart+80, fieldStart+81).equals("M");
                         // Double.valueOf ignores surrounding spaces, but Integer.valueOf does not,
                         // so count fields with spaces fail the record.
-                        tmpEntry.termLength = Integer.valueOf(algoInputStore.substring(fieldStart+81, fieldStart+90));
+                        entry.termLength = Integer.valueOf(fileText.substring(fieldStart+81, fieldStart+90));
                         try{
-                            tmpEntry.startDate =    dFormat.parse(algoInputStore.substring(fieldStart+90, fieldStart+110));
+                            entry.startDate =    dateFormat.parse(fileText.substring(fieldStart+90, fieldStart+110));
                         }catch (Exception e) {
                             // A bad date does not drop the record. It takes the current time
                             // instead.
-                            tmpEntry.startDate = new Date();
+                            entry.startDate = new Date();
                         }
-                        tmpEntry.yearlyPmiPercent = Double.valueOf(algoInputStore.substring(fieldStart+110, fieldStart+120));
-                        tmpEntry.yearlyInsurance = Double.valueOf(algoInputStore.substring(fieldStart+120, fieldStart+140));
-                        tmpEntry.yearlyPropertyTax = Double.valueOf(algoInputStore.substring(fieldStart+140, fieldStart+160));
-                        tmpEntry.monthlyExpense1 = Double.valueOf(algoInputStore.substring(fieldStart+160, fieldStart+180));
-                        tmpEntry.monthlyExpense2 = Double.valueOf(algoInputStore.substring(fieldStart+180, fieldStart+200));
-                        tmpEntry.monthlyExpense3 = Double.valueOf(algoInputStore.substring(fieldStart+200, fieldStart+220));
-                        tmpEntry.monthlyExpense4 = Double.valueOf(algoInputStore.substring(fieldStart+220, fieldStart+240));
-                        tmpEntry.monthlyExpense5 = Double.valueOf(algoInputStore.substring(fieldStart+240, fieldStart+260));
-                        tmpEntry.monthlyPayment = Double.valueOf(algoInputStore.substring(fieldStart+260, fieldStart+280));
-                        tmpEntry.pmiMonthCount = Integer.valueOf(algoInputStore.substring(fieldStart+280, fieldStart+290));
+                        entry.yearlyPmiPercent = Double.valueOf(fileText.substring(fieldStart+110, fieldStart+120));
+                        entry.yearlyInsurance = Double.valueOf(fileText.substring(fieldStart+120, fieldStart+140));
+                        entry.yearlyPropertyTax = Double.valueOf(fileText.substring(fieldStart+140, fieldStart+160));
+                        entry.monthlyExpense1 = Double.valueOf(fileText.substring(fieldStart+160, fieldStart+180));
+                        entry.monthlyExpense2 = Double.valueOf(fileText.substring(fieldStart+180, fieldStart+200));
+                        entry.monthlyExpense3 = Double.valueOf(fileText.substring(fieldStart+200, fieldStart+220));
+                        entry.monthlyExpense4 = Double.valueOf(fileText.substring(fieldStart+220, fieldStart+240));
+                        entry.monthlyExpense5 = Double.valueOf(fileText.substring(fieldStart+240, fieldStart+260));
+                        entry.monthlyPayment = Double.valueOf(fileText.substring(fieldStart+260, fieldStart+280));
+                        entry.pmiMonthCount = Integer.valueOf(fileText.substring(fieldStart+280, fieldStart+290));
                         // The entry is added only after every field has parsed, so a partial entry
                         // is never stored.
-                        ht.add(tmpEntry);
+                        history.add(entry);
                     }catch (Exception e){
                         break; // Stop at the first malformed record.
                     }
                 }
 
                 // Set once the file has been opened, even if no record parsed.
-                ht.saved = true;
+                history.saved = true;
             }
 
             break;

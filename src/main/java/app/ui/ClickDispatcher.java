@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.os.Message;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
-import android.widget.PopupWindow;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
@@ -386,7 +385,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
 
             default:
-                ((PopupWindow) ((HelpBubble) target).popupWindow).dismiss();
+                ((HelpBubble) target).popupWindow.dismiss();
                 break;
         }
     }

@@ -1,5 +1,6 @@
 package app.mortgage.ui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -36,7 +37,7 @@ public class AppRaterDialogFragment extends DialogFragment {
         animation.setRepeatCount(Animation.INFINITE);
         btnCancel.startAnimation(animation);
         // One editor is shared by all three button listeners, and each applies its own writes.
-        SharedPreferences.Editor edit = requireActivity().getSharedPreferences("applicationrater", 0).edit();
+        SharedPreferences.Editor edit = requireActivity().getSharedPreferences("applicationrater", Context.MODE_PRIVATE).edit();
         ratingBar.setOnRatingBarChangeListener(new RatingChangeListener(txtNumberOfStars, submitLayout));
         submitLayout.setOnClickListener(new RateNowClickListener(this, ratingBar, edit));
         // 0 and 1 select the 2-day and 1-day delays in RateLaterClickListener.

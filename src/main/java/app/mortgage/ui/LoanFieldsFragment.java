@@ -140,7 +140,7 @@ public void updateResults(){
 	// Only a non-zero PMI rate (yearlyPmiPercent) replaces the default limit. The preference is stored as text;
 	// Float.parseFloat throws NumberFormatException if it is not numeric.
 	if (pmiData.yearlyPmiPercent != 0.0) {
-		String pmiPercent = ctx.getSharedPreferences(PrefsHelper.defaultPreferencesName(ctx), 0)
+		String pmiPercent = ctx.getSharedPreferences(PrefsHelper.defaultPreferencesName(ctx), Context.MODE_PRIVATE)
 				.getString("key_PMI_percent", "20");
 		double propertyValue = pmiData.propertyValue;
 		// Example with the default "20": a property value of 200000 gives a limit of 200000 - 20*200000/100 =

@@ -58,7 +58,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -385,7 +384,7 @@ public class MainActivity extends AppCompatActivity implements MainView {
 	        
 	        // save current calculation record file to file
 		 File tmpHistoryFile = new File(getCacheDir(), "tmpHistory.txt");
-	        if (((List) historyList.entries).size() == 0)
+	        if (historyList.entries.size() == 0)
 	        {
 	            // There is nothing in history, so delete tmp file
 	            if (tmpHistoryFile.exists())
@@ -400,7 +399,7 @@ public class MainActivity extends AppCompatActivity implements MainView {
 	        {
 	            // Save calculation records to the tmp history file if they are not saved yet
 	            saveHistory:
-	            if (!(Boolean) historyList.saved)
+	            if (!historyList.saved)
 	            {
 	                // Setup the streams
 	                FileOutputStream fos;
@@ -413,11 +412,11 @@ public class MainActivity extends AppCompatActivity implements MainView {
 	                    break saveHistory;
 	                }
 	                // Save in reverse order
-	                Boolean written = Boolean.TRUE; // a failed write leaves the history unsaved
-	                for (int i = ((List) historyList.entries).size() - 1; i >= 0; --i)
+	                boolean written = true; // a failed write leaves the history unsaved
+	                for (int i = historyList.entries.size() - 1; i >= 0; --i)
 	                {
 	                    // Convert record to a one line string for saving
-	                    HistoryEntry historyRec = (HistoryEntry) ((List) historyList.entries).get(i);
+	                    HistoryEntry historyRec = historyList.entries.get(i);
 	                    SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 	                    
 	                    String line = (historyRec.description + String.format("", Character.valueOf(' '))).substring(0, 60);
@@ -446,7 +445,7 @@ public class MainActivity extends AppCompatActivity implements MainView {
 	                    }
 	                    catch (Exception ex)
 	                    {
-	                        written = Boolean.FALSE;
+	                        written = false;
 	                    }
 
 	                }

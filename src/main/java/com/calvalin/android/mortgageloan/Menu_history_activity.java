@@ -51,7 +51,7 @@ public class Menu_history_activity extends AppCompatActivity implements HistoryL
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // this is the repository's own list object, so entries changed here are the ones the
         // repository holds
-        historyList = (List) HistoryRepository.getInstance().entries;
+        historyList = HistoryRepository.getInstance().entries;
         adapter = new ResultsAdapter(this, this, historyList);
         // the cache is as large as the list, so off-screen rows keep their views instead of being
         // recycled

@@ -12,7 +12,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import app.mortgage.ui.LoanModel;
-import java.util.List;
 import history.HistoryRepository;
 import prefs.PrefsHelper;
 
@@ -34,8 +33,8 @@ public final class AppTestSupport {
     /** Resets the process-wide singletons that survive between Robolectric tests. */
     public static void freshModel() {
         LoanModel.getInstance().reset();
-        ((List) HistoryRepository.getInstance().entries).clear();
-        HistoryRepository.getInstance().saved = Boolean.FALSE;
+        HistoryRepository.getInstance().entries.clear();
+        HistoryRepository.getInstance().saved = false;
     }
 
     public static ActivityController<MainActivity> start() {

@@ -50,7 +50,7 @@ public class Menu_history_activityTest {
     }
 
     private static List<HistoryEntry> store() {
-        return (List<HistoryEntry>) HistoryRepository.getInstance().entries;
+        return HistoryRepository.getInstance().entries;
     }
 
     /** Puts a loan into LoanModel; every field differs with k. */
@@ -144,7 +144,7 @@ public class Menu_history_activityTest {
 
         // kind 7 reads the file only into an empty store, as at a real start of the process
         store().clear();
-        HistoryRepository.getInstance().saved = Boolean.FALSE;
+        HistoryRepository.getInstance().saved = false;
         AppTestSupport.start();
         assertEquals(before, Arrays.asList(record(store().get(0)), record(store().get(1))));
         assertTrue(HistoryRepository.getInstance().saved);
@@ -179,7 +179,7 @@ public class Menu_history_activityTest {
         holder(list, 1).deleteCheckBox.performClick();
         assertTrue(history.deleteMenuItem.isEnabled());
         assertFalse(history.editMenuItem.isEnabled());
-        HistoryRepository.getInstance().saved = Boolean.TRUE;
+        HistoryRepository.getInstance().saved = true;
         shadowOf(history).clickMenuItem(R.id.menu_history_del);
         idle();
         assertEquals(3, store().size());
