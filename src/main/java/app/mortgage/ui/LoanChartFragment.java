@@ -72,7 +72,7 @@ public class LoanChartFragment extends MortgageFragment {
         pieChart.setUsePercentValues(true);
 
         Description description = pieChart.getDescription();
-        description.a = false;
+        description.mEnabled = false;
 
         pieChart.setExtraLeftOffset(5.0F);
         pieChart.setExtraTopOffset(10.0F);
@@ -86,10 +86,10 @@ public class LoanChartFragment extends MortgageFragment {
         pieChart.setHighlightPerTapEnabled(true); // user can select one segment at a time
 
         // animate the Y phase of the pie chart from 0 to 1 within 550 ms
-        ObjectAnimator animator = ObjectAnimator.ofFloat(pieChart.S, "phaseY", new float[]{0.0F, 1.0F});
-        animator.setInterpolator(Easing.a);
+        ObjectAnimator animator = ObjectAnimator.ofFloat(pieChart.mAnimator, "phaseY", new float[]{0.0F, 1.0F});
+        animator.setInterpolator(Easing.EaseInOutQuad);
         animator.setDuration(550);
-        animator.addUpdateListener(pieChart.S.a);
+        animator.addUpdateListener(pieChart.mAnimator.mListener);
         animator.start();
 
         pieChart.setDrawEntryLabels(true);
@@ -106,37 +106,37 @@ public class LoanChartFragment extends MortgageFragment {
 
         // legend layout of the pie chart
         Legend legend = pieChart.getLegend();
-        legend.a = true;
-        legend.h = 1;
-        legend.g = 3;
-        legend.i = 2;
-        legend.l = 3;
-        legend.m = 10f;
-        legend.q = 10f;
-        legend.j = false;
-        legend.w = true;
-        legend.o = 10f;
-        legend.p = 8f;
-        legend.c = Utils.c(0f);
+        legend.mEnabled = true;
+        legend.mVerticalAlignment = 1;
+        legend.mHorizontalAlignment = 3;
+        legend.mOrientation = 2;
+        legend.mShape = 3;
+        legend.mFormSize = 10f;
+        legend.mFormToTextSpace = 10f;
+        legend.mDrawInside = false;
+        legend.mWordWrapEnabled = true;
+        legend.mXEntrySpace = 10f;
+        legend.mYEntrySpace = 8f;
+        legend.mYOffset = Utils.convertDpToPixel(0f);
         legend.a(14f);
-        legend.e = textColorPrimary;
+        legend.mTextColor = textColorPrimary;
 
         // legend of the line chart
         Legend lineLegend = lineChart.getLegend();
-        lineLegend.l = 6;
-        lineLegend.e = textColorPrimary;
+        lineLegend.mShape = 6;
+        lineLegend.mTextColor = textColorPrimary;
         lineLegend.a(12f);
 
-        lineChart.getDescription().a = true;
+        lineChart.getDescription().mEnabled = true;
         XAxis xAxis = lineChart.getXAxis();
 
-        xAxis.w = 2;
-        xAxis.i = textColorPrimary;
-        xAxis.o = false;
+        xAxis.mPosition = 2;
+        xAxis.mAxisLineColor = textColorPrimary;
+        xAxis.mDrawGridLines = false;
         xAxis.q = true;
-        xAxis.e = textColorPrimary;
+        xAxis.mTextColor = textColorPrimary;
         xAxis.a(11f);
-        xAxis.f = new AxisLabelFormatter(this);
+        xAxis.mAxisValueFormatter = new AxisLabelFormatter(this);
 
         // Amortization schedule: interest part, principal part and remaining balance of every period.
         ArrayList<Entry> interestParts = new ArrayList<Entry>();
@@ -178,49 +178,49 @@ public class LoanChartFragment extends MortgageFragment {
         // Legend labels reuse the table header strings, so both screens name the series the same
         // way.
         LineDataSet dataSet1 = new LineDataSet(this.getString(R.string.tableheader_YM_2), interestParts);
-        dataSet1.d = 1;
+        dataSet1.mAxisDependency = 1;
         dataSet1.u = Color.RED;
-        dataSet1.k = false;
-        dataSet1.n = Utils.c(12f);
+        dataSet1.mDrawValues = false;
+        dataSet1.mValueTextSize = Utils.convertDpToPixel(12f);
         dataSet1.h(Color.RED);
         dataSet1.i();
-        dataSet1.F = false;
+        dataSet1.mDrawCircles = false;
 
         LineDataSet dataSet2 = new LineDataSet(this.getString(R.string.tableheader_YM_3), principalParts);
-        dataSet2.d = 1;
+        dataSet2.mAxisDependency = 1;
         dataSet2.u = Color.BLUE;
-        dataSet2.k = false;
-        dataSet2.n = Utils.c(12f);
+        dataSet2.mDrawValues = false;
+        dataSet2.mValueTextSize = Utils.convertDpToPixel(12f);
         dataSet2.h(Color.BLUE);
         dataSet2.i();
-        dataSet2.F = false;
+        dataSet2.mDrawCircles = false;
 
         LineDataSet dataSet3 = new LineDataSet(this.getString(R.string.tableheader_YM_5), remainingBalance);
-        dataSet3.d = 1;
+        dataSet3.mAxisDependency = 1;
         dataSet3.u = Color.GREEN;
-        dataSet3.k = false;
-        dataSet3.n = Utils.c(12f);
+        dataSet3.mDrawValues = false;
+        dataSet3.mValueTextSize = Utils.convertDpToPixel(12f);
         dataSet3.h(Color.GREEN);
         dataSet3.i();
-        dataSet3.F = false;
+        dataSet3.mDrawCircles = false;
 
         // create a data object with the datasets
         LineData lineData = new LineData(new LineDataSet[]{dataSet3, dataSet1, dataSet2});
         // Data sets are drawn and listed in array order: balance, then interest, then principal.
         lineChart.setData(lineData);
 
-        lineChart.getDescription().f = this.getString(R.string.tableheader_Yr_1);
-        lineChart.getDescription().e = MaterialColors.getColor(this.requireContext(), R.attr.myTextColor0, 0);
+        lineChart.getDescription().text = this.getString(R.string.tableheader_Yr_1);
+        lineChart.getDescription().mTextColor = MaterialColors.getColor(this.requireContext(), R.attr.myTextColor0, 0);
 
         YAxis tAxis = lineChart.getAxisLeft();
         YAxis bAxis = lineChart.getAxisRight();
-        bAxis.a = false;
+        bAxis.mEnabled = false;
 
-        tAxis.o = true;
+        tAxis.mDrawGridLines = true;
         tAxis.q = true;
-        tAxis.e = textColorPrimary;
+        tAxis.mTextColor = textColorPrimary;
         tAxis.a(11f);
-        tAxis.i = textColorPrimary;
+        tAxis.mAxisLineColor = textColorPrimary;
 
         TextView amt1 = rootView.findViewById(R.id.chart_loanamt);
         TextView amt2 = rootView.findViewById(R.id.chart_totalPayment);
@@ -248,17 +248,17 @@ public class LoanChartFragment extends MortgageFragment {
         PieDataSet vPieDataSet = new PieDataSet("", vEntry);
 
         vPieDataSet.u = 0f;
-        vPieDataSet.v = 18f;
-        vPieDataSet.w = 1;
-        vPieDataSet.x = 1;
-        vPieDataSet.y = Color.BLACK;
-        vPieDataSet.z = 1.0f;
-        vPieDataSet.A = 75.f;
-        vPieDataSet.B = 0.3f;
-        vPieDataSet.C = 0.4f;
-        vPieDataSet.D = true;
-        vPieDataSet.u = Utils.c(2f);
-        vPieDataSet.v = Utils.c(10f);
+        vPieDataSet.mShift = 18f;
+        vPieDataSet.mXValuePosition = 1;
+        vPieDataSet.mYValuePosition = 1;
+        vPieDataSet.mValueLineColor = Color.BLACK;
+        vPieDataSet.mValueLineWidth = 1.0f;
+        vPieDataSet.mValueLinePart1OffsetPercentage = 75.f;
+        vPieDataSet.mValueLinePart1Length = 0.3f;
+        vPieDataSet.mValueLinePart2Length = 0.4f;
+        vPieDataSet.mValueLineVariableLength = true;
+        vPieDataSet.u = Utils.convertDpToPixel(2f);
+        vPieDataSet.mShift = Utils.convertDpToPixel(10f);
 
         // Own color list for the two slices.
         int colors[] = {this.getResources().getColor(R.color.color_mylightRed), Color.GREEN};
@@ -266,34 +266,34 @@ public class LoanChartFragment extends MortgageFragment {
         ArrayList<Integer> slicesColor = new ArrayList<Integer>();
 
         for (int c : colors) slicesColor.add(c);
-        vPieDataSet.a = slicesColor;
+        vPieDataSet.mColors = slicesColor;
 
         PieData data = new PieData(new PieDataSet[]{vPieDataSet});
 
-        for (Object set : data.i)
-            ((BaseDataSet) set).k = true;
+        for (Object set : data.mDataSets)
+            ((BaseDataSet) set).mDrawValues = true;
 
-        for (Object set : data.i) {
+        for (Object set : data.mDataSets) {
             BaseDataSet pd = (BaseDataSet) set;
-            pd.b.clear();
-            pd.b.add(Color.BLUE);
+            pd.mValueColors.clear();
+            pd.mValueColors.add(Color.BLUE);
         }
 
-        for (Object set : data.i)
-            ((BaseDataSet) set).n = Utils.c(12f);
+        for (Object set : data.mDataSets)
+            ((BaseDataSet) set).mValueTextSize = Utils.convertDpToPixel(12f);
 
         Typeface tf = Typeface.DEFAULT;
-        for (Object set : data.i)
-            ((BaseDataSet) set).g = tf;
+        for (Object set : data.mDataSets)
+            ((BaseDataSet) set).mValueTypeface = tf;
 
         SliceValueFormatter formatter1 = new SliceValueFormatter(14);
 
-        for (Object set : data.i)
-            ((BaseDataSet) set).f = formatter1;
+        for (Object set : data.mDataSets)
+            ((BaseDataSet) set).mValueFormatter = formatter1;
 
         pieChart.setData(data);
         // clear the highlighted values
-        pieChart.b0 = null;
+        pieChart.mIndicesToHighlight = null;
         // Clears any selection carried over from earlier data, so no slice starts out highlighted.
         pieChart.setLastHighlighted(null);
         pieChart.invalidate();

@@ -158,13 +158,13 @@ public class ResultsPagesTest {
         // Chart page
         LoanChartFragment charts = (LoanChartFragment) page(3);
         swipe(); // its settle time also runs the pie's 550 ms animation
-        assertEquals(1f, charts.pieChart.S.phaseY, 0f);
-        List<PieEntry> slices = charts.pieChart.data.i.get(0).entries;
+        assertEquals(1f, charts.pieChart.mAnimator.phaseY, 0f);
+        List<PieEntry> slices = charts.pieChart.data.mDataSets.get(0).entries;
         assertEquals("Total interest", slices.get(0).label);
         assertEquals(95092.01, slices.get(0).y, 1.0);
         assertEquals("Loan amount", slices.get(1).label);
         assertEquals(225000f, slices.get(1).y, 0f);
-        List<LineDataSet> lines = charts.lineChart.data.i;
+        List<LineDataSet> lines = charts.lineChart.data.mDataSets;
         String[] labels = {"Balance", "Interest", "Principal"};
         float[] first = {224495.52f, 562.5f, 504.48f};
         for (int i = 0; i < 3; i++) {

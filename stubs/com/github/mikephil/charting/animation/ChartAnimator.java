@@ -6,11 +6,11 @@ import android.animation.ValueAnimator;
 /** Holds the Y phase (0..1) the chart draws with; an ObjectAnimator drives it through setPhaseY. */
 public final class ChartAnimator {
     /** Redraws the chart on every animation frame. */
-    public final ValueAnimator.AnimatorUpdateListener a;
+    public final ValueAnimator.AnimatorUpdateListener mListener;
     public float phaseY = 1f;
 
     public ChartAnimator(ValueAnimator.AnimatorUpdateListener listener) {
-        this.a = listener;
+        this.mListener = listener;
     }
 
     public void setPhaseY(float phase) {

@@ -5,5 +5,5 @@ import android.animation.TimeInterpolator;
 
 public final class Easing {
     /** Ease in and out, quadratic. */
-    public static final TimeInterpolator a = t -> t < 0.5f ? 2 * t * t : -1 + (4 - 2 * t) * t;
+    public static final TimeInterpolator EaseInOutQuad = t -> t < 0.5f ? 2 * t * t : -1 + (4 - 2 * t) * t;
 }

@@ -31,7 +31,7 @@ public class LineChart extends Chart<LineData> {
     protected void onDraw(Canvas canvas) {
         if (data == null) return;
         float minX = Float.MAX_VALUE, maxX = -Float.MAX_VALUE, minY = 0, maxY = 0;
-        for (LineDataSet set : data.i)
+        for (LineDataSet set : data.mDataSets)
             for (Entry e : set.entries) {
                 minX = Math.min(minX, e.x);
                 maxX = Math.max(maxX, e.x);
@@ -39,10 +39,10 @@ public class LineChart extends Chart<LineData> {
                 maxY = Math.max(maxY, e.y);
             }
         if (minX > maxX) return;
-        float w = getWidth(), h = getHeight() - xAxis.textSize * 1.5f;
+        float w = getWidth(), h = getHeight() - xAxis.mTextSize * 1.5f;
         float sx = w / Math.max(maxX - minX, 1f), sy = h / Math.max(maxY - minY, 1f);
         paint.setStrokeWidth(2f);
-        for (LineDataSet set : data.i) {
+        for (LineDataSet set : data.mDataSets) {
             Path path = new Path();
             for (int j = 0; j < set.entries.size(); j++) {
                 Entry e = set.entries.get(j);
@@ -51,15 +51,15 @@ public class LineChart extends Chart<LineData> {
                 else path.lineTo(px, py);
             }
             paint.setStyle(Paint.Style.STROKE);
-            paint.setColor(set.a.get(0));
+            paint.setColor(set.mColors.get(0));
             canvas.drawPath(path, paint);
         }
-        if (xAxis.f == null) return;
+        if (xAxis.mAxisValueFormatter == null) return;
         paint.setStyle(Paint.Style.FILL);
-        paint.setColor(xAxis.e);
-        paint.setTextSize(xAxis.textSize);
+        paint.setColor(xAxis.mTextColor);
+        paint.setTextSize(xAxis.mTextSize);
         paint.setTextAlign(Paint.Align.CENTER);
         for (float f = 0.1f; f < 1f; f += 0.2f)
-            canvas.drawText(xAxis.f.getFormattedValue(minX + (maxX - minX) * f), w * f, getHeight(), paint);
+            canvas.drawText(xAxis.mAxisValueFormatter.getFormattedValue(minX + (maxX - minX) * f), w * f, getHeight(), paint);
     }
 }

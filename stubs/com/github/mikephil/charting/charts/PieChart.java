@@ -16,9 +16,9 @@ import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.listener.OnChartGestureListener;
 
 public class PieChart extends Chart<PieData> {
-    public final ChartAnimator S = new ChartAnimator(animation -> invalidate());
+    public final ChartAnimator mAnimator = new ChartAnimator(animation -> invalidate());
     /** Highlighted values. */
-    public Object[] b0;
+    public Object[] mIndicesToHighlight;
     public OnChartGestureListener gestureListener;
     public boolean usePercentValues, rotationEnabled, highlightPerTapEnabled, drawEntryLabels, drawHoleEnabled;
     public float extraLeft, extraTop, extraRight, extraBottom, frictionCoef, rotationAngle, entryLabelTextSize;
@@ -50,7 +50,7 @@ public class PieChart extends Chart<PieData> {
     public void setTransparentCircleColor(int c) { transparentCircleColor = c; }
     public void setTransparentCircleAlpha(int a) { transparentCircleAlpha = a; }
     public void setHoleColor(int c) { holeColor = c; }
-    public void setLastHighlighted(Object[] highs) { b0 = highs; }
+    public void setLastHighlighted(Object[] highs) { mIndicesToHighlight = highs; }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
@@ -61,23 +61,23 @@ public class PieChart extends Chart<PieData> {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        if (data == null || data.i.isEmpty()) return;
-        PieDataSet set = data.i.get(0);
+        if (data == null || data.mDataSets.isEmpty()) return;
+        PieDataSet set = data.mDataSets.get(0);
         float total = 0;
         for (int j = 0; j < set.entries.size(); j++) total += set.entries.get(j).y;
         float r = Math.min(getWidth(), getHeight()) / 2f, cx = getWidth() / 2f, cy = getHeight() / 2f;
         RectF oval = new RectF(cx - r, cy - r, cx + r, cy + r);
         float angle = rotationAngle;
         for (int j = 0; j < set.entries.size(); j++) {
-            float value = set.entries.get(j).y, sweep = 360f * value / total * S.phaseY;
+            float value = set.entries.get(j).y, sweep = 360f * value / total * mAnimator.phaseY;
             paint.setStyle(Paint.Style.FILL);
-            paint.setColor(set.a.get(j % set.a.size()));
+            paint.setColor(set.mColors.get(j % set.mColors.size()));
             canvas.drawArc(oval, angle, sweep, true, paint);
-            if (set.k && set.f != null) {
+            if (set.mDrawValues && set.mValueFormatter != null) {
                 double mid = Math.toRadians(angle + sweep / 2);
-                paint.setColor(set.b.get(0));
-                paint.setTextSize(set.n);
-                canvas.drawText(set.f.getFormattedValue(usePercentValues ? value / total * 100f : value),
+                paint.setColor(set.mValueColors.get(0));
+                paint.setTextSize(set.mValueTextSize);
+                canvas.drawText(set.mValueFormatter.getFormattedValue(usePercentValues ? value / total * 100f : value),
                         cx + (float) Math.cos(mid) * r / 2, cy + (float) Math.sin(mid) * r / 2, paint);
             }
             angle += sweep;

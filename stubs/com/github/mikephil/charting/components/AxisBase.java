@@ -5,9 +5,9 @@ import com.github.mikephil.charting.formatter.ValueFormatter;
 
 public abstract class AxisBase extends ComponentBase {
     /** Label formatter. */
-    public ValueFormatter f;
+    public ValueFormatter mAxisValueFormatter;
     /** Axis line colour. */
-    public int i;
+    public int mAxisLineColor;
     /** Draw grid lines, draw labels. */
-    public boolean o = true, q = true;
+    public boolean mDrawGridLines = true, q = true;
 }

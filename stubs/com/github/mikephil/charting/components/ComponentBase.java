@@ -7,15 +7,15 @@ import com.github.mikephil.charting.utils.Utils;
 
 public abstract class ComponentBase {
     /** Enabled. */
-    public boolean a = true;
+    public boolean mEnabled = true;
     /** Y offset in pixels. */
-    public float c;
+    public float mYOffset;
     /** Text colour. */
-    public int e = Color.BLACK;
-    public float textSize = Utils.c(10f);
+    public int mTextColor = Color.BLACK;
+    public float mTextSize = Utils.convertDpToPixel(10f);
 
     /** Sets the text size in dp. */
     public void a(float size) {
-        textSize = Utils.c(size);
+        mTextSize = Utils.convertDpToPixel(size);
     }
 }

@@ -3,5 +3,5 @@ package com.github.mikephil.charting.components;
 
 public class Description extends ComponentBase {
     /** Text. */
-    public String f = "";
+    public String text = "";
 }

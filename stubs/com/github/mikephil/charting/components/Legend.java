@@ -3,9 +3,9 @@ package com.github.mikephil.charting.components;
 
 public class Legend extends ComponentBase {
     /** Horizontal and vertical alignment, orientation, form (enum ordinal + 1). */
-    public int g, h, i, l;
+    public int mHorizontalAlignment, mVerticalAlignment, mOrientation, mShape;
     /** Form size, x and y entry space, form-to-text space. */
-    public float m, o, p, q;
+    public float mFormSize, mXEntrySpace, mYEntrySpace, mFormToTextSpace;
     /** Draw inside, word wrap. */
-    public boolean j, w;
+    public boolean mDrawInside, mWordWrapEnabled;
 }

@@ -3,5 +3,5 @@ package com.github.mikephil.charting.components;
 
 public class XAxis extends AxisBase {
     /** Position (enum ordinal + 1). */
-    public int w;
+    public int mPosition;
 }

@@ -14,17 +14,17 @@ public abstract class BaseDataSet<T extends Entry> {
     public final String label;
     public final List<T> entries;
     /** Colours, one per entry (repeated when fewer). */
-    public List<Integer> a = new ArrayList<>(List.of(Color.rgb(140, 234, 255)));
+    public List<Integer> mColors = new ArrayList<>(List.of(Color.rgb(140, 234, 255)));
     /** Value text colours. */
-    public final List<Integer> b = new ArrayList<>(List.of(Color.BLACK));
+    public final List<Integer> mValueColors = new ArrayList<>(List.of(Color.BLACK));
     /** Draw values. */
-    public boolean k = true;
+    public boolean mDrawValues = true;
     /** Value text size in pixels. */
-    public float n = Utils.c(17f);
+    public float mValueTextSize = Utils.convertDpToPixel(17f);
     /** Value typeface. */
-    public Typeface g;
+    public Typeface mValueTypeface;
     /** Value formatter. */
-    public ValueFormatter f;
+    public ValueFormatter mValueFormatter;
 
     public BaseDataSet(String label, List<T> entries) {
         this.label = label;
@@ -33,6 +33,6 @@ public abstract class BaseDataSet<T extends Entry> {
 
     /** Sets the one colour of the data set. */
     public void h(int color) {
-        a = new ArrayList<>(List.of(color));
+        mColors = new ArrayList<>(List.of(color));
     }
 }

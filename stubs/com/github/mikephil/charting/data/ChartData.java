@@ -6,9 +6,9 @@ import java.util.List;
 
 public abstract class ChartData<T extends BaseDataSet<?>> {
     /** Data sets, in the order given. */
-    public final List<T> i;
+    public final List<T> mDataSets;
 
     public ChartData(T[] dataSets) {
-        this.i = Arrays.asList(dataSets);
+        this.mDataSets = Arrays.asList(dataSets);
     }
 }

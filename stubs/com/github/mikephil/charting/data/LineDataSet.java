@@ -5,11 +5,11 @@ import java.util.List;
 
 public class LineDataSet extends BaseDataSet<Entry> {
     /** Axis dependency (enum ordinal + 1). */
-    public int d;
+    public int mAxisDependency;
     /** Highlight colour. */
     public int u;
     /** Draw circles. */
-    public boolean F = true;
+    public boolean mDrawCircles = true;
 
     public LineDataSet(String label, List<Entry> entries) {
         super(label, entries);

@@ -5,7 +5,7 @@ import android.content.res.Resources;
 
 public final class Utils {
     /** Converts dp to pixels. */
-    public static float c(float dp) {
+    public static float convertDpToPixel(float dp) {
         return dp * Resources.getSystem().getDisplayMetrics().density;
     }
 }
