@@ -145,7 +145,7 @@ public class LoanChartFragment extends MortgageFragment {
 
         // Shared model instance, so the charts reflect whatever the input screens last stored.
         LoanModel loan = LoanModel.getInstance();
-        double lnAmt = loan.loanAmount;
+        double balance = loan.loanAmount;
         double totalInterest = 0.0;
 
         // Converts the percentage to a fraction. With the defaults, 3.0 gives 0.03 a year and
@@ -161,18 +161,18 @@ public class LoanChartFragment extends MortgageFragment {
         for (int k = 1; k <= totalMonth; k++) {
             // Interest and principal are computed in float, so each period carries float rounding
             // into the balance.
-            float curry = (float) lnAmt * monthlyRate; // interest of the period
-            double pmtc = loan.monthlyPayment;
-            float currm = (float) (pmtc - curry); // principal part of the payment
+            float interest = (float) balance * monthlyRate; // interest of the period
+            double payment = loan.monthlyPayment;
+            float principal = (float) (payment - interest); // principal part of the payment
             // The balance is not clamped at zero.
-            lnAmt = lnAmt - currm; // remaining balance
+            balance = balance - principal; // remaining balance
             // The sum is kept in double, but every term added has already been rounded to float.
-            totalInterest = totalInterest + curry; // total interests to date
+            totalInterest = totalInterest + interest; // total interests to date
 
             // The x value is the period number, starting at 1.
-            remainingBalance.add(new Entry(k, (float) lnAmt));
-            interestParts.add(new Entry(k, curry));
-            principalParts.add(new Entry(k, currm));
+            remainingBalance.add(new Entry(k, (float) balance));
+            interestParts.add(new Entry(k, interest));
+            principalParts.add(new Entry(k, principal));
         }
 
         // Legend labels reuse the table header strings, so both screens name the series the same
@@ -222,30 +222,30 @@ public class LoanChartFragment extends MortgageFragment {
         tAxis.a(11f);
         tAxis.mAxisLineColor = textColorPrimary;
 
-        TextView amt1 = rootView.findViewById(R.id.chart_loanamt);
-        TextView amt2 = rootView.findViewById(R.id.chart_totalPayment);
-        TextView amt3 = rootView.findViewById(R.id.chart_totalInterest);
+        TextView loanAmountView = rootView.findViewById(R.id.chart_loanamt);
+        TextView totalPaymentView = rootView.findViewById(R.id.chart_totalPayment);
+        TextView totalInterestView = rootView.findViewById(R.id.chart_totalInterest);
 
         // Total payment is the principal plus the interest summed over the schedule. It is not the
         // payment times the number of periods.
-        amt3.setText(AppUtils.formatDecimal(totalInterest, 2));
-        amt1.setText(AppUtils.formatDecimal(loan.loanAmount, 2));
-        amt2.setText(AppUtils.formatDecimal(loan.loanAmount + totalInterest, 2));
+        totalInterestView.setText(AppUtils.formatDecimal(totalInterest, 2));
+        loanAmountView.setText(AppUtils.formatDecimal(loan.loanAmount, 2));
+        totalPaymentView.setText(AppUtils.formatDecimal(loan.loanAmount + totalInterest, 2));
 
         // The cast to long drops the cents. For example, 100000.75 becomes 100000 before the float
         // conversion.
         float totalUnpaidBalance = (long) loan.loanAmount;
 
-        ArrayList<PieEntry> vEntry = new ArrayList<PieEntry>();
+        ArrayList<PieEntry> pieEntries = new ArrayList<PieEntry>();
 
         // Slice order must match the color order below: interest first, then loan amount.
-        PieEntry x = new PieEntry(this.getString(R.string.tvTotalInterest), (float) totalInterest);
-        PieEntry y = new PieEntry(this.getString(R.string.tvLoanAmount), totalUnpaidBalance);
+        PieEntry interestSlice = new PieEntry(this.getString(R.string.tvTotalInterest), (float) totalInterest);
+        PieEntry loanSlice = new PieEntry(this.getString(R.string.tvLoanAmount), totalUnpaidBalance);
 
-        vEntry.add(x);
-        vEntry.add(y);
+        pieEntries.add(interestSlice);
+        pieEntries.add(loanSlice);
 
-        PieDataSet vPieDataSet = new PieDataSet("", vEntry);
+        PieDataSet vPieDataSet = new PieDataSet("", pieEntries);
 
         vPieDataSet.u = 0f;
         vPieDataSet.mShift = 18f;
@@ -274,22 +274,22 @@ public class LoanChartFragment extends MortgageFragment {
             ((BaseDataSet) set).mDrawValues = true;
 
         for (Object set : data.mDataSets) {
-            BaseDataSet pd = (BaseDataSet) set;
-            pd.mValueColors.clear();
-            pd.mValueColors.add(Color.BLUE);
+            BaseDataSet dataSet = (BaseDataSet) set;
+            dataSet.mValueColors.clear();
+            dataSet.mValueColors.add(Color.BLUE);
         }
 
         for (Object set : data.mDataSets)
             ((BaseDataSet) set).mValueTextSize = Utils.convertDpToPixel(12f);
 
-        Typeface tf = Typeface.DEFAULT;
+        Typeface typeface = Typeface.DEFAULT;
         for (Object set : data.mDataSets)
-            ((BaseDataSet) set).mValueTypeface = tf;
+            ((BaseDataSet) set).mValueTypeface = typeface;
 
-        SliceValueFormatter formatter1 = new SliceValueFormatter(14);
+        SliceValueFormatter sliceFormatter = new SliceValueFormatter(14);
 
         for (Object set : data.mDataSets)
-            ((BaseDataSet) set).mValueFormatter = formatter1;
+            ((BaseDataSet) set).mValueFormatter = sliceFormatter;
 
         pieChart.setData(data);
         // clear the highlighted values

@@ -54,7 +54,7 @@ public class ResultsAdapter extends RecyclerView.Adapter<ViewHolder>{
 		switch (kind) {
 			case 0: {
 				View view = inflater.inflate(R.layout.table_itemlist_recyclerview, viewGroup, false);
-				AmortizationTableFragment fragment1 = (AmortizationTableFragment) target;
+				AmortizationTableFragment tableFragment = (AmortizationTableFragment) target;
 				TableRowHolder holder = new TableRowHolder(view);
 				holder.itemNameView = view.findViewById(R.id.rcyTxtVw1);
 				holder.value1View = view.findViewById(R.id.rcyTxtVw2);
@@ -63,7 +63,7 @@ public class ResultsAdapter extends RecyclerView.Adapter<ViewHolder>{
 				holder.value4View = view.findViewById(R.id.rcyTxtVw5);
 				// Visibility is set only when a holder is created, not on bind, so reused holders
 				// keep the value from their creation.
-				holder.value3View.setVisibility(fragment1.showExtraColumn ? View.VISIBLE : View.GONE);
+				holder.value3View.setVisibility(tableFragment.showExtraColumn ? View.VISIBLE : View.GONE);
 				return holder;
 			}
 			default: {
@@ -102,28 +102,28 @@ public class ResultsAdapter extends RecyclerView.Adapter<ViewHolder>{
 			}
 
 			default: {
-				HistoryViewHolder holder1 = (HistoryViewHolder) holder;
+				HistoryViewHolder historyHolder = (HistoryViewHolder) holder;
 				String symbol = Currency.getInstance(Locale.getDefault()).getSymbol();
 				HistoryEntry entry = (HistoryEntry) items.get(position);
-				holder1.description.setText(entry.description);
+				historyHolder.description.setText(entry.description);
 				// The counter is 1-based, so position 0 shows "# 1".
 				String label = "# ".concat(String.valueOf(position + 1));
-				holder1.counter.setText(label);
-				String a = symbol.concat(formatDecimal(entry.propertyValue, 200));
-				holder1.propertyValue.setText(a);
-				String b = symbol.concat(formatDecimal(entry.downPayment, 200));
-				holder1.downPayment.setText(b);
-				String c = symbol.concat(formatDecimal(entry.loanAmount, 200));
-				holder1.loanAmount.setText(c);
-				String d = formatDecimal(entry.interestRate, 0).concat("%");
-				holder1.interest.setText(d);
+				historyHolder.counter.setText(label);
+				String propertyValueText = symbol.concat(formatDecimal(entry.propertyValue, 200));
+				historyHolder.propertyValue.setText(propertyValueText);
+				String downPaymentText = symbol.concat(formatDecimal(entry.downPayment, 200));
+				historyHolder.downPayment.setText(downPaymentText);
+				String loanText = symbol.concat(formatDecimal(entry.loanAmount, 200));
+				historyHolder.loanAmount.setText(loanText);
+				String rateText = formatDecimal(entry.interestRate, 0).concat("%");
+				historyHolder.interest.setText(rateText);
 				// When termInYears is false, termLength is divided by 12 and rounded, so 18 shows as 1.5.
 				if (entry.termInYears)
-					holder1.year.setText(formatInteger(entry.termLength));
+					historyHolder.year.setText(formatInteger(entry.termLength));
 				else
-					holder1.year.setText(Double.toString(roundHalfUp(entry.termLength / 12.0, 2)));
-				String rate2 = TextBuilders.newBuilder(symbol).append(formatDecimal(entry.monthlyPayment, 2)).toString();
-				holder1.payment.setText(rate2);
+					historyHolder.year.setText(Double.toString(roundHalfUp(entry.termLength / 12.0, 2)));
+				String monthlyPaymentText = TextBuilders.newBuilder(symbol).append(formatDecimal(entry.monthlyPayment, 2)).toString();
+				historyHolder.payment.setText(monthlyPaymentText);
 				double sum = (entry.yearlyPropertyTax / 12.0)
 						+ (entry.yearlyInsurance / 12.0)
 						+ (entry.propertyValue * entry.yearlyPmiPercent / 100.0 / 12.0)
@@ -133,12 +133,12 @@ public class ResultsAdapter extends RecyclerView.Adapter<ViewHolder>{
 						+ entry.monthlyExpense4
 						+ entry.monthlyExpense5;
 				String total = TextBuilders.newBuilder(symbol).append(formatDecimal(sum, 2)).toString();
-				holder1.others.setText(total);
-				// selectionStates needs an entry for every position; unboxing a null entry throws
+				historyHolder.others.setText(total);
+				// selectionStates needs an entry for every position; unboxing propertyValueText null entry throws
 				// NullPointerException.
 				boolean checked = (Boolean) ((Menu_history_activity) host).selectionStates.get(position);
-				holder1.deleteCheckBox.setChecked(checked);
-				holder1.entry = entry;
+				historyHolder.deleteCheckBox.setChecked(checked);
+				historyHolder.entry = entry;
 			}
 		}
 	}
