@@ -38,7 +38,7 @@ import history.HistoryRepository;
 import app.jobs.DispatchTask;
 import app.mortgage.ui.DialogArgs;
 import app.mortgage.ui.HistoryEntry;
-import app.mortgage.ui.HistoryPagerAdapter;
+import app.mortgage.ui.MainPagerAdapter;
 import app.mortgage.ui.MainActivityHolder;
 import app.mortgage.ui.PageChangeListener;
 import app.mortgage.ui.SimplifiedLoanFragment;
@@ -249,7 +249,7 @@ public final class AppLifecycleTask
             // called. The code below still runs.
             try {
                 FragmentManager fragmentManager = act.getSupportFragmentManager();
-                HistoryPagerAdapter pagerAdapter = new HistoryPagerAdapter(fragmentManager, act);
+                MainPagerAdapter pagerAdapter = new MainPagerAdapter(fragmentManager, act);
                 viewPager.setAdapter(pagerAdapter);
             } catch (Exception ex){
 

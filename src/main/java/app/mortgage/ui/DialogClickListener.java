@@ -46,11 +46,11 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     public void onClick(DialogInterface dialog, int which) {
         switch(type) {
 		case 0: 
-			DialogArgs d0 = (DialogArgs) target;
-            switch (d0.action) {
+			DialogArgs consentArgs = (DialogArgs) target;
+            switch (consentArgs.action) {
                 case 0 -> {
-                    Activity activity = d0.activity;
-                    MainActivity mainActivity = d0.mainActivity;
+                    Activity activity = consentArgs.activity;
+                    MainActivity mainActivity = consentArgs.mainActivity;
                     ConsentResetAction c = new ConsentResetAction(mainActivity, activity);
 
                     // When canShowAds() is true, resetConsent() runs directly. Otherwise a consent form
@@ -105,16 +105,16 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     }
                 }
                 // Any action other than 0 just closes the activity.
-                default -> d0.activity.finish();
+                default -> consentArgs.activity.finish();
             }
 		dialog.dismiss();
 		break;
 	default: 
-		DialogArgs d1 = (DialogArgs) target;
-		switch (d1.action) {
+		DialogArgs closeArgs = (DialogArgs) target;
+		switch (closeArgs.action) {
             default -> {
-                MainActivity updated = d1.mainActivity;
-                Activity a = d1.activity;
+                MainActivity updated = closeArgs.mainActivity;
+                Activity a = closeArgs.activity;
                 // The intent is read before finish() so the same launch intent restarts the
                 // activity.
                 Intent intent = a.getIntent();
@@ -124,7 +124,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 
             // Action 0 asks for confirmation first, passing new DialogArgs with action 1 for the
             // next click.
-            case 0 -> AppUtils.showActivityConfirmDialog(d1.mainActivity, d1.mainActivity.getString(R.string.CloseThisApp), "", new DialogArgs(d1.mainActivity, d1.activity, 1));
+            case 0 -> AppUtils.showActivityConfirmDialog(closeArgs.mainActivity, closeArgs.mainActivity.getString(R.string.CloseThisApp), "", new DialogArgs(closeArgs.mainActivity, closeArgs.activity, 1));
         }
 
 		dialog.dismiss();

@@ -305,10 +305,10 @@ public class MortgageFragment extends Fragment {
                 int i = 1;
                 // 595 by 842 is an A4 page in points, and setDensity(72) below matches one unit
                 // per point. Page numbers start at 1 and rise by one per page.
-                PdfDocument.PageInfo pageInfo1 = new PdfDocument.PageInfo.Builder(595,
+                PdfDocument.PageInfo pageInfo = new PdfDocument.PageInfo.Builder(595,
                         842, i).create();
-                PdfDocument.Page page1 = document.startPage(pageInfo1);
-                Canvas pcanvas = page1.getCanvas();
+                PdfDocument.Page pdfPage = document.startPage(pageInfo);
+                Canvas canvas = pdfPage.getCanvas();
 
 
                 LayoutInflater mLayoutInflater = (LayoutInflater) getActivity()
@@ -317,10 +317,10 @@ public class MortgageFragment extends Fragment {
 
 
                 int measureWidth = View.MeasureSpec.makeMeasureSpec(
-                        page1.getCanvas().getWidth(),
+                        pdfPage.getCanvas().getWidth(),
                         View.MeasureSpec.EXACTLY);
                 int measuredHeight = View.MeasureSpec.makeMeasureSpec(
-                        page1.getCanvas().getHeight(),
+                        pdfPage.getCanvas().getHeight(),
                         View.MeasureSpec.EXACTLY);
 
                 TextView textView1 = view.findViewById(com.calvalin.android.mortgageloan.R.id.textView1);
@@ -328,7 +328,7 @@ public class MortgageFragment extends Fragment {
                 TextView textView3 = view.findViewById(com.calvalin.android.mortgageloan.R.id.textView3);
                 TextView textView4 = view.findViewById(com.calvalin.android.mortgageloan.R.id.textView4);
                 TextView textView5 = view.findViewById(com.calvalin.android.mortgageloan.R.id.textView5);
-                LinearLayout twoLayout = view.findViewById(com.calvalin.android.mortgageloan.R.id.layout1);
+                LinearLayout rowLayout = view.findViewById(com.calvalin.android.mortgageloan.R.id.layout1);
 
                 textView1.setTextSize(4);
                 textView2.setTextSize(2);
@@ -340,15 +340,15 @@ public class MortgageFragment extends Fragment {
                 textView3.setWidth(60);
                 textView4.setWidth(60);
                 textView5.setWidth(60);
-                pcanvas.setDensity(72);
+                canvas.setDensity(72);
                 // A view must be measured and laid out before draw. The exact specs size the
                 // layout to the whole page, and every text size change below needs another measure
                 // and layout pass.
-                twoLayout.measure(measureWidth, measuredHeight);
+                rowLayout.measure(measureWidth, measuredHeight);
 
 
-                twoLayout.layout(0, 0, page1.getCanvas().getWidth(),
-                        page1.getCanvas().getHeight());
+                rowLayout.layout(0, 0, pdfPage.getCanvas().getWidth(),
+                        pdfPage.getCanvas().getHeight());
 
 
                 // The other columns are blanked so the summary lines draw only the first column.
@@ -358,20 +358,20 @@ public class MortgageFragment extends Fragment {
                 textView5.setText("");
                 textView1.setTextSize(4);
                 // A 60-unit left and 50-unit top margin; each new page uses the same origin.
-                pcanvas.translate(60, 50);
+                canvas.translate(60, 50);
                 textView1.setText(getString(com.calvalin.android.mortgageloan.R.string.title_app_name));
-                twoLayout.draw(pcanvas);
+                rowLayout.draw(canvas);
                 // getHeight still reports the size-4 layout here, since this detached view is only
                 // re-laid out by the explicit measure and layout calls. The 12 leaves a gap under
                 // the title.
-                pcanvas.translate(0, textView1.getHeight() + 12);
+                canvas.translate(0, textView1.getHeight() + 12);
                 textView1.setTextSize(2.5f);
                 // Re-laid out at size 2.5 so the summary lines below step by the smaller line
                 // height.
-                twoLayout.measure(measureWidth, measuredHeight);
+                rowLayout.measure(measureWidth, measuredHeight);
 
-                twoLayout.layout(0, 0, page1.getCanvas().getWidth(),
-                        page1.getCanvas().getHeight());
+                rowLayout.layout(0, 0, pdfPage.getCanvas().getWidth(),
+                        pdfPage.getCanvas().getHeight());
 
                 Currency currency = Currency.getInstance(Locale.getDefault());
                 String symbol = currency.getSymbol();
@@ -379,45 +379,45 @@ public class MortgageFragment extends Fragment {
                 TextHelpers.showFormatted(mLoanModel.propertyValue, 2, new StringBuilder()
                         .append(getString(com.calvalin.android.mortgageloan.R.string.tvPropertyValue))
                         .append(": ").append(symbol), textView1);
-                twoLayout.draw(pcanvas);
+                rowLayout.draw(canvas);
 
-                pcanvas.translate(0, textView1.getHeight());
+                canvas.translate(0, textView1.getHeight());
                 TextHelpers.showFormatted(mLoanModel.downPayment, 2, new StringBuilder()
                         .append(getString(com.calvalin.android.mortgageloan.R.string.tvDownPayment))
                         .append(": ").append(symbol), textView1);
-                twoLayout.draw(pcanvas);
+                rowLayout.draw(canvas);
 
-                pcanvas.translate(0, textView1.getHeight());
+                canvas.translate(0, textView1.getHeight());
                 TextHelpers.showFormatted(mLoanModel.loanAmount, 2, new StringBuilder()
                         .append(getString(com.calvalin.android.mortgageloan.R.string.tvLoanAmount))
                         .append(": ").append(symbol), textView1);
-                twoLayout.draw(pcanvas);
+                rowLayout.draw(canvas);
 
-                pcanvas.translate(0, textView1.getHeight());
+                canvas.translate(0, textView1.getHeight());
                 textView1.setText(getString(com.calvalin.android.mortgageloan.R.string.tvInterestRate)
                         + ": " + AppUtils.formatDecimal(mLoanModel.annualRatePercent, 2) + "%");
-                twoLayout.draw(pcanvas);
+                rowLayout.draw(canvas);
 
-                pcanvas.translate(0, textView1.getHeight());
+                canvas.translate(0, textView1.getHeight());
                 textView1.setText(getString(com.calvalin.android.mortgageloan.R.string.tvYears)
                         + ": " + AppUtils.formatInteger(mLoanModel.termLength)
                         + " " + getString((mLoanModel.termInYears ? com.calvalin.android.mortgageloan.R.string.radioBtnYear
                         : com.calvalin.android.mortgageloan.R.string.radioBtnMonth)));
-                twoLayout.draw(pcanvas);
+                rowLayout.draw(canvas);
 
-                pcanvas.translate(0, textView1.getHeight());
+                canvas.translate(0, textView1.getHeight());
                 TextHelpers.showFormatted(mLoanModel.monthlyPayment, 2, new StringBuilder()
                         .append(getString(com.calvalin.android.mortgageloan.R.string.tvPayment))
                         .append(": ").append(symbol), textView1);
-                twoLayout.draw(pcanvas);
+                rowLayout.draw(canvas);
 
-                pcanvas.translate(0, textView1.getHeight());
+                canvas.translate(0, textView1.getHeight());
                 DateFormat df = DateFormat.getDateInstance(DateFormat.MEDIUM, Locale.getDefault());
                 textView1.setText(getString(com.calvalin.android.mortgageloan.R.string.tvStartDate)
                         + ": " + df.format(mLoanModel.startDate));
-                twoLayout.draw(pcanvas);
+                rowLayout.draw(canvas);
 
-                pcanvas.translate(0, textView1.getHeight());
+                canvas.translate(0, textView1.getHeight());
                 Calendar mEndindDateCalendar = Calendar.getInstance();
                 mEndindDateCalendar.setTime(mLoanModel.startDate);
                 // termLength counts years when termInYears is true and months otherwise, matching
@@ -429,20 +429,20 @@ public class MortgageFragment extends Fragment {
 
                 textView1.setText(getString(com.calvalin.android.mortgageloan.R.string.tvEndDate)
                         + ": " + df.format(termEndDate));
-                twoLayout.draw(pcanvas);
-                pcanvas.translate(0, textView1.getHeight());
+                rowLayout.draw(canvas);
+                canvas.translate(0, textView1.getHeight());
                 // With termInYears, 30 gives 360 payments. Otherwise, a term of 180 months gives
                 // 180.
                 textView1.setText(getString(com.calvalin.android.mortgageloan.R.string.tvNumberofPayments)
                         + ": " + AppUtils.formatInteger(mLoanModel.termLength * (mLoanModel.termInYears ? 12 : 1)));
-                twoLayout.draw(pcanvas);
+                rowLayout.draw(canvas);
                 double add = getAdditionalMonthlyCosts();
                 if (add != 0) {
-                    pcanvas.translate(0, textView1.getHeight());
+                    canvas.translate(0, textView1.getHeight());
                     TextHelpers.showFormatted(add, 2, new StringBuilder()
                             .append(getString(com.calvalin.android.mortgageloan.R.string.tvAdditional))
                             .append(": ").append(symbol), textView1);
-                    twoLayout.draw(pcanvas);
+                    rowLayout.draw(canvas);
                 }
 
                 textView1.setTextSize(2);
@@ -456,27 +456,27 @@ public class MortgageFragment extends Fragment {
                 // The first column is narrower for the table: 40 + 4 × 60 = 280 units, which the
                 // 288-unit rule below covers.
                 textView1.setWidth(40);
-                twoLayout.measure(measureWidth, measuredHeight);
-                twoLayout.layout(0, 0, page1.getCanvas().getWidth(),
-                        page1.getCanvas().getHeight());
-                pcanvas.translate(0, 30);
+                rowLayout.measure(measureWidth, measuredHeight);
+                rowLayout.layout(0, 0, pdfPage.getCanvas().getWidth(),
+                        pdfPage.getCanvas().getHeight());
+                canvas.translate(0, 30);
 
                 textView1.setText(getString(com.calvalin.android.mortgageloan.R.string.tableheader_YM_1));
                 textView2.setText(getString(com.calvalin.android.mortgageloan.R.string.tableheader_YM_2));
                 textView3.setText(getString(com.calvalin.android.mortgageloan.R.string.tableheader_YM_3));
                 textView4.setText(getString(com.calvalin.android.mortgageloan.R.string.tableheader_YM_4));
                 textView5.setText(getString(com.calvalin.android.mortgageloan.R.string.tableheader_YM_5));
-                twoLayout.draw(pcanvas);
+                rowLayout.draw(canvas);
 
-                pcanvas.translate(0, textView1.getHeight() + 1);
+                canvas.translate(0, textView1.getHeight() + 1);
                 Paint paint = new Paint();
 
                 paint.setColor(Color.BLUE);
                 // Two 1-unit lines form the rule under the header, and the 5-unit step leaves
                 // space before the first row.
-                pcanvas.drawLine(0, 0, 288, 0, paint);
-                pcanvas.drawLine(0, 1, 288, 1, paint);
-                pcanvas.translate(0, 5);
+                canvas.drawLine(0, 0, 288, 0, paint);
+                canvas.drawLine(0, 1, 288, 1, paint);
+                canvas.translate(0, 5);
                 // Rows come from the monthly schedule. An empty schedule leaves one page with only
                 // the summary and the header.
                 for (int row = 0; row < mLoanList.size(); row++) {
@@ -485,39 +485,39 @@ public class MortgageFragment extends Fragment {
                     textView3.setText(AppUtils.formatDecimal(mLoanList.get(row).principalPaid, 2));
                     textView4.setText(AppUtils.formatDecimal(mLoanList.get(row).paymentAmount, 2));
                     textView5.setText(AppUtils.formatDecimal(mLoanList.get(row).balanceAfter, 2));
-                    twoLayout.draw(pcanvas);
+                    rowLayout.draw(canvas);
 
-                    pcanvas.translate(0, textView1.getHeight());
+                    canvas.translate(0, textView1.getHeight());
 
                     h = h + textView1.getHeight();
                     // h is compared only after the row is drawn, so the row that pushes h past 790
                     // stays on the current page. On a break, the header and rule are repeated on
                     // the new page and h restarts at 65 plus one row height.
                     if (h > 790) {
-                        document.finishPage(page1);
+                        document.finishPage(pdfPage);
                         i++;
-                        pageInfo1 = new PdfDocument.PageInfo.Builder(595, 842, i).create();
-                        page1 = document.startPage(pageInfo1);
-                        pcanvas = page1.getCanvas();
-                        pcanvas.translate(60, 50);
+                        pageInfo = new PdfDocument.PageInfo.Builder(595, 842, i).create();
+                        pdfPage = document.startPage(pageInfo);
+                        canvas = pdfPage.getCanvas();
+                        canvas.translate(60, 50);
                         textView1.setText(getString(com.calvalin.android.mortgageloan.R.string.tableheader_YM_1));
                         textView2.setText(getString(com.calvalin.android.mortgageloan.R.string.tableheader_YM_2));
                         textView3.setText(getString(com.calvalin.android.mortgageloan.R.string.tableheader_YM_3));
                         textView4.setText(getString(com.calvalin.android.mortgageloan.R.string.tableheader_YM_4));
                         textView5.setText(getString(com.calvalin.android.mortgageloan.R.string.tableheader_YM_5));
-                        twoLayout.draw(pcanvas);
+                        rowLayout.draw(canvas);
 
-                        pcanvas.translate(0, textView1.getHeight() + 1);
+                        canvas.translate(0, textView1.getHeight() + 1);
 
-                        pcanvas.drawLine(0, 0, 288, 0, paint);
-                        pcanvas.drawLine(0, 1, 288, 1, paint);
-                        pcanvas.translate(0, 5);
+                        canvas.drawLine(0, 0, 288, 0, paint);
+                        canvas.drawLine(0, 1, 288, 1, paint);
+                        canvas.translate(0, 5);
                         h = 65 + textView1.getHeight();
                     }
                 }
                 // PdfDocument needs the open page finished before writeTo. Every startPage is
                 // paired with a finishPage, and the last one is here.
-                document.finishPage(page1);
+                document.finishPage(pdfPage);
 
                 try (FileOutputStream fOut = new FileOutputStream(file)) {
                     document.writeTo(fOut);

@@ -71,7 +71,7 @@ public class ResultsPagesTest {
     }
 
     private Object page(int i) {
-        return ((HistoryPagerAdapter) pager.getAdapter()).getItem(i);
+        return ((MainPagerAdapter) pager.getAdapter()).getItem(i);
     }
 
     private String text(int id) {

@@ -33,10 +33,10 @@ public final class PmiPercentValidator implements Preference.OnPreferenceChangeL
         	return false;
         	}
 		// after a passing check the trimmed text is stored and the summary rebuilt
-		EditTextPreference et1 = (EditTextPreference)mFrag.findPreference("key_PMI_percent");
-		et1.setText(text.toString().trim());
+		EditTextPreference pmiPreference = (EditTextPreference)mFrag.findPreference("key_PMI_percent");
+		pmiPreference.setText(text.toString().trim());
         String summary = text.toString().trim() + mFrag.getString(R.string.settings_pmi_summary);
-		et1.setSummary(summary);
+		pmiPreference.setSummary(summary);
 		return true;
         }
     }

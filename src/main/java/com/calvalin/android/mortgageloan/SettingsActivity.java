@@ -36,8 +36,8 @@ public class SettingsActivity extends AppCompatActivity {
                 {
                 super.onStop();
                 // the stored PMI value is written back trimmed each time the screen stops
-                EditTextPreference et2 = (EditTextPreference)findPreference("key_PMI_percent");
-                et2.setText(et2.getText().trim());
+                EditTextPreference pmiPreference = (EditTextPreference)findPreference("key_PMI_percent");
+                pmiPreference.setText(pmiPreference.getText().trim());
                 }
 			
             @Override
@@ -52,14 +52,14 @@ public class SettingsActivity extends AppCompatActivity {
                 pref = findPreference("key_keypadEntry");
                 pref.setOnPreferenceChangeListener(new AcceptAllValidator());
 
-                EditTextPreference et1 = (EditTextPreference)findPreference("key_PMI_percent");
+                EditTextPreference pmiPreference = (EditTextPreference)findPreference("key_PMI_percent");
                 // e.g. a stored "1.5" is shown as "1.5" followed by the summary text
-                String summary = et1.getText() 
+                String summary = pmiPreference.getText() 
                 		+ getString(R.string.settings_pmi_summary);
-                et1.setSummary(summary);
+                pmiPreference.setSummary(summary);
                 PmiPercentValidator pmiVal = new PmiPercentValidator(this);
                 // new PMI input is range-checked by PmiPercentValidator
-                et1.setOnPreferenceChangeListener(pmiVal);
+                pmiPreference.setOnPreferenceChangeListener(pmiVal);
                 }
 			}
 	}

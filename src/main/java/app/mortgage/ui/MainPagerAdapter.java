@@ -11,13 +11,13 @@ import com.calvalin.android.mortgageloan.R;
  * committed in finishUpdate.
  * Pages get setUserVisibleHint calls, which LoanFieldsFragment refreshes on.
  */
-public final class HistoryPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
+public final class MainPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
     public final androidx.fragment.app.FragmentManager fragmentManager;
     public final Context context;
 
     public final androidx.fragment.app.Fragment[] pages;
 
-    public HistoryPagerAdapter(androidx.fragment.app.FragmentManager fragmentManager, MainActivity context) {
+    public MainPagerAdapter(androidx.fragment.app.FragmentManager fragmentManager, MainActivity context) {
         super(fragmentManager, BEHAVIOR_SET_USER_VISIBLE_HINT);
         this.fragmentManager = fragmentManager;
         this.context = context;
@@ -34,7 +34,7 @@ public final class HistoryPagerAdapter extends androidx.fragment.app.FragmentPag
         bundleCHART.putInt("scrnParameter", 3);
         chart.setArguments(bundleCHART);
 
-        // A dirty model gives three pages starting with the simplified view; otherwise there are
+        // The simplified screen gives three pages starting with the simplified view; otherwise there are
         // four pages starting with the form. pages is final, so a later change to simplifiedScreen needs a
         // new adapter.
         if (LoanModel.getInstance().simplifiedScreen) {
