@@ -31,7 +31,7 @@ import callback.ActionCallback;
 
 import chain.ContinuationAdapter;
 
-import collection.CompactMap;
+import androidx.collection.ArrayMap;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.internal.ads.jn;
@@ -458,10 +458,10 @@ public final class CallbackAdapter implements MeasurementCallback, MeasurementHo
                         result = Collections.emptyMap();
                     } else {
                         Map<String, String> map;
-                        // Up to 256 rows use CompactMap. Larger sets use a HashMap sized to the
+                        // Up to 256 rows use ArrayMap. Larger sets use a HashMap sized to the
                         // row count with load factor 1.0, so 1000 rows fit without rehashing.
                         if (size <= 256) {
-                            map = new CompactMap(size);
+                            map = new ArrayMap<>(size);
                         } else {
                             map = new HashMap<>(size, 1.0F);
                         }

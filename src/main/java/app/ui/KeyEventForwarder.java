@@ -2,9 +2,9 @@ package app.ui;
 
 import android.view.KeyEvent;
 
-import input.KeyEventListener;
+import androidx.core.view.KeyEventDispatcher;
 
-public final class KeyEventForwarder implements KeyEventListener {
+public final class KeyEventForwarder implements KeyEventDispatcher.Component {
     public final KeyEventHandler handler;
 
     public KeyEventForwarder(KeyEventHandler handler) {
@@ -12,7 +12,7 @@ public final class KeyEventForwarder implements KeyEventListener {
     }
 
     @Override
-    public final boolean onKeyEvent(KeyEvent event) {
+    public final boolean superDispatchKeyEvent(KeyEvent event) {
         // The handler's return value alone decides whether the event counts as consumed.
         return handler.handleKeyEvent(event);
     }

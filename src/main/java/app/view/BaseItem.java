@@ -22,7 +22,7 @@ public abstract class BaseItem {
     public Bundle state = new Bundle();
     public View contentView;
     public View anchorView;
-    public androidx.activity.result.d_2 launcher;
+    public androidx.activity.result.ActivityResultLauncher launcher;
 
     public String label;
     public String hint;
