@@ -134,7 +134,7 @@ public class ResultsAdapter extends RecyclerView.Adapter<ViewHolder>{
 						+ entry.monthlyExpense5;
 				String total = TextBuilders.newBuilder(symbol).append(formatDecimal(sum, 2)).toString();
 				historyHolder.others.setText(total);
-				// selectionStates needs an entry for every position; unboxing propertyValueText null entry throws
+				// selectionStates needs an entry for every position; unboxing a null entry throws
 				// NullPointerException.
 				boolean checked = (Boolean) ((Menu_history_activity) host).selectionStates.get(position);
 				historyHolder.deleteCheckBox.setChecked(checked);
